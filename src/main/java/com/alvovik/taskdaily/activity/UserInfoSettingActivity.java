@@ -31,7 +31,7 @@ import com.alvovik.taskdaily.R;
 import com.alvovik.taskdaily.TaskApp;
 import com.alvovik.taskdaily.bean.BaseRespBean;
 import com.alvovik.taskdaily.bean.UserBean;
-import com.alvovik.taskdaily.crop.Crop;
+import com.soundcloud.android.crop.Crop;
 import com.alvovik.taskdaily.interactor.UserSetView;
 import com.alvovik.taskdaily.present.UserSetPresent;
 import com.alvovik.taskdaily.ui.NoticeDialog;

@@ -37,7 +37,7 @@ public class TargetListAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateCustomViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TargetRecommonViewHolder(context,parent);
+        return isOffice ? new TargetRecommonViewHolder(context,parent) : new TargetOthersViewHolder(context,parent);
     }
 
     @Override

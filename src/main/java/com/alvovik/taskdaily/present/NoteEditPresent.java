@@ -38,7 +38,7 @@ public class NoteEditPresent extends BasePresent{
         isLoading = true;
 
         view.showLoading();
-        data.addNote(new UpdateNoteObserver(), map);
+        data.addNote(new AddNoteObserver(), map);
     }
 
     public void updateNoteItem(Map<String,Object> map){
@@ -54,7 +54,7 @@ public class NoteEditPresent extends BasePresent{
         isLoading = true;
 
         view.showLoading();
-        data.removeNote(new UpdateNoteObserver(), item);
+        data.removeNote(new RemoveNoteObserver(), item);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.alvovik.taskdaily.domain.network.handler;
 
+import com.alvovik.taskdaily.R;
+import com.alvovik.taskdaily.TaskApp;
 import com.alvovik.taskdaily.domain.network.ParamsInterceptor;
 
 import java.net.CookieManager;
@@ -29,12 +31,18 @@ public class RetrofitApi {
     private static RetrofitApi instance;
 
     public RetrofitApi() {
-        retrofit = new Retrofit.Builder()
+        retrofit = builder().build();
+    }
+
+    /**
+     * A new builder on a new client; AppModule builds the injected Retrofit from it too.
+     */
+    public static Retrofit.Builder builder() {
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.example")
+                .baseUrl(TaskApp.getInstance().getString(R.string.server_url))
                 .client(getClient())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
 
@@ -61,7 +69,7 @@ public class RetrofitApi {
      * Interceptors run in the order added, so logging sees each request before ParamsInterceptor
      * handles it.
      */
-    private OkHttpClient getClient() {
+    private static OkHttpClient getClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);

@@ -47,7 +47,7 @@ public class UserSetRepositoryImpl implements UserSetRepository {
     @Override
     public Observable<Object> updatePwd(String oldPwd, String newPwd) {
         // The old and new passwords are both sent as given; nothing is checked on the client here.
-        return getService().updatePwd(oldPwd, newPwd).map(NetworkResultHandler.handlerEmptyResult());
+        return getService().updatePwd(newPwd, oldPwd).map(NetworkResultHandler.handlerEmptyResult());
     }
 
     @Override
