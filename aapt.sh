@@ -10,5 +10,5 @@ for a in target/aar/*.aar; do
   if [ -d $d/res ] && ! grep -q "package=\"android.support" $d/AndroidManifest.xml; then S="$S -S $d/res"; P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"; fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $G -F $T/resources.ap_ --extra-packages ${P#:}
+  -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -J $G -F $T/resources.ap_ --extra-packages ${P#:}
 rm -f $G/com/alvovik/taskdaily/Manifest.java # the committed Manifest.java holds the permission names
