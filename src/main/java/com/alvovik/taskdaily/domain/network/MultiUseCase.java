@@ -24,7 +24,6 @@ public abstract class MultiUseCase {
     }
 
     protected <T> void execute(DisposableObserver<T> observer, Observable<T> observable) {
-        if (observable == null || observer == null) return;
         disposables.add(observable
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
