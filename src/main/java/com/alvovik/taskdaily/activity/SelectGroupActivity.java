@@ -73,17 +73,17 @@ public class SelectGroupActivity extends BaseActivity implements GroupListView {
 
     @Override
     public void setGroupList(GroupListBean bean) {
-        // A null bean leaves the screen unchanged. An empty list shows the empty view and skips
-        // the adapter.
+        // A null bean leaves the screen unchanged. An empty list also empties the adapter, so a
+        // deleted last group does not stay listed under the empty view.
         if (bean == null) {
             return;
         }
+        adapter.setList(bean.getList());
         if (bean.getList() == null || bean.getList().size() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
             return;
         }
         llEmpty.setVisibility(View.GONE);
-        adapter.setList(bean.getList());
     }
 
     @Override
