@@ -330,18 +330,8 @@ public class TaskJobsTest {
         }
     }
 
-    /**
-     * MainActivity as the app starts it. Two statics outlive a test in this JVM: the TaskFragment singleton
-     * may belong to an earlier test's screen, and ARouter (initialised once) starts activities from the
-     * first test's application.
-     */
+    /** MainActivity as the app starts it. */
     private void startMain() throws Exception {
-        Field single = TaskFragment.class.getDeclaredField("taskFragment");
-        single.setAccessible(true);
-        single.set(null, null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         main = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -2,10 +2,17 @@ package com.alvovik.taskdaily;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvovik.taskdaily.fragment.MineFragment;
+import com.alvovik.taskdaily.fragment.NoteFragment;
+import com.alvovik.taskdaily.fragment.TargetFragment;
+import com.alvovik.taskdaily.fragment.TaskFragment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
- * TaskApp for tests: ARouter's state is static and outlives each test's Application, so it is reset
- * here before TaskApp.onCreate initialises it with this Application.
+ * TaskApp for tests. On a device each start is a new process; here static state outlives each
+ * test's Application, so ARouter and the tab fragment singletons are reset before TaskApp.onCreate.
  */
 public class TestTaskApp extends TaskApp {
     @Override
@@ -15,6 +22,18 @@ public class TestTaskApp extends TaskApp {
             ARouter.getInstance().destroy();
         } catch (InitException firstAppOfThisJvm) {
             // nothing to reset yet
+        }
+        try {
+            for (Class<?> tab : new Class<?>[]{TaskFragment.class, TargetFragment.class, NoteFragment.class, MineFragment.class}) {
+                for (Field field : tab.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == tab) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
         super.onCreate();
     }
