@@ -212,6 +212,8 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
                         // The token is cleared before the login screen opens, and the stored
                         // "sp_collect_tip" value is reset to -1.
                         TaskApp.getInstance().setToken("");
+                        // Every open screen finishes, as on login's back key, so the next login opens a new main screen.
+                        sendBroadcast(new Intent("intent_action_exit_app"));
                         startActivity(new Intent(UserInfoSettingActivity.this, LoginActivity.class));
                         SharedPreferencesUtils.putLong("sp_collect_tip", -1);
                     }
