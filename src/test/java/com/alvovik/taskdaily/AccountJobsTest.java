@@ -41,7 +41,6 @@ import com.alvovik.taskdaily.bean.UserBean;
 import com.alvovik.taskdaily.domain.network.NetService;
 import com.alvovik.taskdaily.domain.network.handler.RetrofitApi;
 import com.alvovik.taskdaily.utils.SharedPreferencesUtils;
-import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bumptech.glide.request.Request;
@@ -52,7 +51,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -106,10 +104,8 @@ public class AccountJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** ButterKnife re-enables clicks through the main looper: let it run before the looper is reset. */
     @After
-    public void idleAndCloseMain() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void closeMain() {
         if (main != null) {
             main.pause().stop().destroy();
         }
@@ -124,11 +120,7 @@ public class AccountJobsTest {
         return model.get(view.getTag(tag));
     }
 
-    /** The profile screen. FileProvider caches the file roots of the first test in this JVM: drop them. */
-    private static UserInfoSettingActivity profile() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    private static UserInfoSettingActivity profile() {
         return Robolectric.buildActivity(UserInfoSettingActivity.class).setup().get();
     }
 
