@@ -26,12 +26,8 @@ public class NoteItemData extends MultiUseCase {
         this.repository = repository;
     }
 
-    /**
-     * The repository hands both values on positionally as (groupId, startRow), so they go in this
-     * order.
-     */
     public void getNoteList(DisposableObserver<NoteListBean> observer, int groupId, int startRow) {
-        execute(observer, repository.noteList(groupId, startRow));
+        execute(observer, repository.noteList(startRow, groupId));
     }
 
     public void getNoteItem(DisposableObserver<NoteItemBean> observer, int id) {

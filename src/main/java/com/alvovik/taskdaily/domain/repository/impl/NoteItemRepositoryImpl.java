@@ -32,7 +32,7 @@ public class NoteItemRepositoryImpl implements NoteItemRepository {
      */
     @Override
     public Observable<NoteListBean> noteList(int offset, int noteGroupId) {
-        return getService().noteList(offset,noteGroupId).map(NetworkResultHandler.handlerResult());
+        return getService().noteList(noteGroupId,offset).map(NetworkResultHandler.handlerResult());
     }
 
     @Override
