@@ -129,7 +129,6 @@ public class NoteJobsTest {
         typeInDialog("读书");
         waitFor("the renamed group", () -> "读书".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
 
-        TestSupport.routeFromThisApp();
         list.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoteListActivity.class.getName(), next.getComponent().getClassName());

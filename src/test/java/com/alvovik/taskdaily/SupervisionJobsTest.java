@@ -79,7 +79,6 @@ public class SupervisionJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
         shadowOf(Looper.getMainLooper()).idle();
-        TestSupport.routeFromThisApp();
         tap(MineFragment.getInstance().getView().findViewById(R.id.tv_reg_user));
         assertEquals(MapperActivity.class.getName(), nextRouted());
 

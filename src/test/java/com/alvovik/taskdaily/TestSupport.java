@@ -5,13 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.alvovik.taskdaily.bean.UserBean;
 import com.alvovik.taskdaily.domain.network.NetService;
 import com.alvovik.taskdaily.domain.network.handler.RetrofitApi;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.BindException;
 import java.time.Duration;
@@ -69,15 +65,5 @@ public final class TestSupport {
         TaskApp.getInstance().setToken(user.getToken());
         TaskApp.getInstance().setUserId(String.valueOf(user.getUserId()));
         return user;
-    }
-
-    /**
-     * ARouter.init runs once per JVM, so ARouter keeps starting activities from the first test's
-     * Application; this points it at the current one (call before a tap that routes).
-     */
-    public static void routeFromThisApp() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 }
