@@ -63,8 +63,6 @@ public class Store {
 
     static final class Task { int id, userId, groupId, level, status; String title; long startTime, endTime; }
 
-    static final class NoteGroup { int id, userId; String name; }
-
     static final class Note { int id, userId, groupId; String title, content; long time; }
 
     static final class Target {
@@ -79,7 +77,7 @@ public class Store {
     private final Map<String, Integer> tokens = new LinkedHashMap<>();
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private final Map<Integer, Task> tasks = new LinkedHashMap<>();
-    private final Map<Integer, NoteGroup> noteGroups = new LinkedHashMap<>();
+    private final Map<Integer, Group> noteGroups = new LinkedHashMap<>();
     private final Map<Integer, Note> notes = new LinkedHashMap<>();
     private final Map<Integer, Target> targets = new LinkedHashMap<>();
     private final List<Target> recommended = new ArrayList<>();
@@ -315,25 +313,36 @@ public class Store {
         return owned(groups, id, u.id, g -> g.userId, "分组");
     }
 
-    private void checkGroupName(Iterable<?> all, String name, int userId, int selfId) {
-        for (Object o : all) {
-            int owner = o instanceof Group ? ((Group) o).userId : ((NoteGroup) o).userId;
-            int id = o instanceof Group ? ((Group) o).id : ((NoteGroup) o).id;
-            String n = o instanceof Group ? ((Group) o).name : ((NoteGroup) o).name;
-            if (owner == userId && id != selfId && n.equals(name)) {
-                throw new ApiError(REFUSED, "分组名称已存在");
-            }
-        }
-    }
-
-    synchronized Map<String, Object> groupList(User u) {
+    /** The user's groups of one kind (task groups or notebooks) as {list}. */
+    private static Map<String, Object> groupList(Map<Integer, Group> all, User u) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Group g : groups.values()) {
+        for (Group g : all.values()) {
             if (g.userId == u.id) {
                 list.add(obj("id", g.id, "groupName", g.name));
             }
         }
         return listOf(list);
+    }
+
+    /** Adds (g == null) or renames a group of one kind; a name the user already has is refused. */
+    private Map<String, Object> saveGroup(Map<Integer, Group> all, User u, Group g, String name) {
+        for (Group other : all.values()) {
+            if (other.userId == u.id && other != g && other.name.equals(name)) {
+                throw new ApiError(REFUSED, "分组名称已存在");
+            }
+        }
+        if (g == null) {
+            g = new Group();
+            g.id = nextId++;
+            g.userId = u.id;
+            all.put(g.id, g);
+        }
+        g.name = name;
+        return obj();
+    }
+
+    synchronized Map<String, Object> groupList(User u) {
+        return groupList(groups, u);
     }
 
     synchronized Map<String, Object> groupItem(User u, Map<String, String> q) {
@@ -342,22 +351,12 @@ public class Store {
     }
 
     synchronized Map<String, Object> addGroup(User u, Map<String, String> q) {
-        String name = required(q, "groupName", "分组名称");
-        checkGroupName(groups.values(), name, u.id, 0);
-        Group g = new Group();
-        g.id = nextId++;
-        g.userId = u.id;
-        g.name = name;
-        groups.put(g.id, g);
-        return obj();
+        return saveGroup(groups, u, null, required(q, "groupName", "分组名称"));
     }
 
     synchronized Map<String, Object> updateGroup(User u, Map<String, String> q) {
         Group g = group(u, intParam(q, "id", null));
-        String name = required(q, "groupName", "分组名称");
-        checkGroupName(groups.values(), name, u.id, g.id);
-        g.name = name;
-        return obj();
+        return saveGroup(groups, u, g, required(q, "groupName", "分组名称"));
     }
 
     /** Removes the group; its tasks stay and show as "未分组" (groupId 0). */
@@ -471,7 +470,7 @@ public class Store {
 
     // ------------------------------------------------------------------ notes
 
-    private NoteGroup noteGroup(User u, int id) {
+    private Group noteGroup(User u, int id) {
         return owned(noteGroups, id, u.id, g -> g.userId, "笔记本");
     }
 
@@ -484,37 +483,21 @@ public class Store {
     }
 
     synchronized Map<String, Object> noteGroupList(User u) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (NoteGroup g : noteGroups.values()) {
-            if (g.userId == u.id) {
-                list.add(obj("id", g.id, "groupName", g.name));
-            }
-        }
-        return listOf(list);
+        return groupList(noteGroups, u);
     }
 
     synchronized Map<String, Object> addNoteGroup(User u, Map<String, String> q) {
-        String name = required(q, "groupName", "笔记本名称");
-        checkGroupName(noteGroups.values(), name, u.id, 0);
-        NoteGroup g = new NoteGroup();
-        g.id = nextId++;
-        g.userId = u.id;
-        g.name = name;
-        noteGroups.put(g.id, g);
-        return obj();
+        return saveGroup(noteGroups, u, null, required(q, "groupName", "笔记本名称"));
     }
 
     synchronized Map<String, Object> updateNoteGroup(User u, Map<String, String> q) {
-        NoteGroup g = noteGroup(u, intParam(q, "id", null));
-        String name = required(q, "groupName", "笔记本名称");
-        checkGroupName(noteGroups.values(), name, u.id, g.id);
-        g.name = name;
-        return obj();
+        Group g = noteGroup(u, intParam(q, "id", null));
+        return saveGroup(noteGroups, u, g, required(q, "groupName", "笔记本名称"));
     }
 
     /** Removes the notebook together with its notes. */
     synchronized Map<String, Object> removeNoteGroup(User u, Map<String, String> q) {
-        NoteGroup g = noteGroup(u, intParam(q, "id", null));
+        Group g = noteGroup(u, intParam(q, "id", null));
         noteGroups.remove(g.id);
         notes.values().removeIf(n -> n.groupId == g.id);
         return obj();
@@ -522,7 +505,7 @@ public class Store {
 
     /** Notes of one notebook, last changed first, paged by startRow. */
     synchronized Map<String, Object> noteList(User u, Map<String, String> q) {
-        NoteGroup g = noteGroup(u, intParam(q, "groupId", null));
+        Group g = noteGroup(u, intParam(q, "groupId", null));
         int startRow = intParam(q, "startRow", 0);
         List<Note> found = new ArrayList<>();
         for (Note n : notes.values()) {
@@ -543,7 +526,7 @@ public class Store {
     }
 
     synchronized Map<String, Object> addNote(User u, Map<String, String> q) {
-        NoteGroup g = noteGroup(u, intParam(q, "groupId", null));
+        Group g = noteGroup(u, intParam(q, "groupId", null));
         String title = q.getOrDefault("title", "");
         String content = q.getOrDefault("content", "");
         if (title.trim().isEmpty() && content.trim().isEmpty()) {
