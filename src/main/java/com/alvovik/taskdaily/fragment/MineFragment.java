@@ -147,6 +147,7 @@ public class MineFragment extends BaseViewFragment implements UserDataView {
         // Pairs with the register in onCreate, so the EventBus drops this fragment once it is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        present.dispose();
     }
 
     @Subscribe
