@@ -55,7 +55,7 @@ import com.alvovik.taskdaily.utils.SharedPreferencesUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,7 +66,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,16 +80,7 @@ public class MainJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<?>> built = new ArrayList<>();
 
-    /** ARouter keeps the Application of its first init (once per JVM): route from this test's one. */
-    @Before
-    public void routeFromThisApp() throws Exception {
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer re-enable itself (a static flag), and destroys every screen: the tabs are
-     * static singletons that the next test's MainActivity adds again.
-     */
+    /** Destroys every screen the test built. */
     @After
     public void destroyScreens() {
         shadowOf(Looper.getMainLooper()).idle();
