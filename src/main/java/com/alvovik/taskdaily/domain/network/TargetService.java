@@ -20,7 +20,7 @@ public interface TargetService {
 
     //获取广场列表
     @GET("target/squareList")
-    Observable<ResponseBody<TargetSquareListBean>> squareList(boolean other);
+    Observable<ResponseBody<TargetSquareListBean>> squareList(@Query("other") boolean other);
 
     //推荐
     @GET("target/recommendList")
