@@ -65,8 +65,8 @@ public class AddTargetActivity extends BaseActivity implements AddTargetView {
     Switch publicSwitch;
 
     /**
-     * Sent as remindTime on save, and the picker opens on the same 20:00. It changes only when a
-     * time is picked.
+     * Sent as remindTime on save: 20:00, the prefilled item's time, or the time picked. The picker
+     * always opens on 20:00.
      */
     private String selectTime = "20:00";
     /**
@@ -140,7 +140,8 @@ public class AddTargetActivity extends BaseActivity implements AddTargetView {
 
         etTitle.setText(item.getTitle());
         etDesc.setText(item.getDesc());
-        tvRemindTime.setText(item.getRemindTime());
+        selectTime = item.getRemindTime();
+        tvRemindTime.setText(selectTime);
 
         //选择周
         setCheckView(item.getWeeks());
