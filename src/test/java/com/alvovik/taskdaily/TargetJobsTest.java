@@ -85,7 +85,6 @@ public class TargetJobsTest {
 
     @Before
     public void setUp() {
-        TestSupport.freshRouter();
         localTimeNow(12, 0, 0);
     }
 

@@ -5,12 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvovik.taskdaily.bean.UserBean;
 import com.alvovik.taskdaily.domain.network.NetService;
 import com.alvovik.taskdaily.domain.network.handler.RetrofitApi;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.BindException;
 import java.time.Duration;
@@ -68,12 +65,5 @@ public final class TestSupport {
         TaskApp.getInstance().setToken(user.getToken());
         TaskApp.getInstance().setUserId(String.valueOf(user.getUserId()));
         return user;
-    }
-
-    /** ARouter keeps the Application of the first test in this JVM and starts screens with it: give it this test's one. */
-    public static void freshRouter() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
     }
 }
