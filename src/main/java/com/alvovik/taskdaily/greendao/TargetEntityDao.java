@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -83,27 +84,7 @@ public class TargetEntityDao extends AbstractDao<TargetEntity, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TargetEntity entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(2, title);
-        }
-
-        String message = entity.getMessage();
-        if (message != null) {
-            stmt.bindString(3, message);
-        }
-
-        Long time = entity.getTime();
-        if (time != null) {
-            stmt.bindLong(4, time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
