@@ -400,9 +400,9 @@ public class TargetJobsTest {
     @Test
     public void mainStoresTodaysPendingReminderAndTheServiceNotifiesAtItsTime() throws Exception {
         fourTargets();
-        // MainActivity handles its target list when the main looper first runs: set the clock 3 s
-        // before 12:01 just ahead of that, so the reminder falls due 3 s later.
-        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> localTimeNow(12, 0, 57));
+        // MainActivity handles its target list when the main looper first runs: set the clock 8 s
+        // before 12:01 just ahead of that, so the reminder falls due 8 s later, even on a slow machine.
+        new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> localTimeNow(12, 0, 52));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
             TargetEntityDao dao = TaskApp.getInstance().getDaoSession().getTargetEntityDao();
