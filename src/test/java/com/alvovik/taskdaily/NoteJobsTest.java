@@ -139,6 +139,11 @@ public class NoteJobsTest {
         menu(1);
         waitFor("one group left", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(1, net().noteGroupList().blockingFirst().getResult().getList().size());
+
+        list.getChildAt(0).performLongClick();
+        menu(1);
+        waitFor("the empty state", () -> root.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("the last group leaves the grid", 0, list.getAdapter().getItemCount());
     }
 
     private static String text(RecyclerView list, int position, int id) {
@@ -242,6 +247,7 @@ public class NoteJobsTest {
         assertEquals("删除成功", toast());
         controller.resume();
         waitFor("the empty list", () -> screen.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("the last note leaves the list", 0, list.getAdapter().getItemCount());
 
         openDetail(open);
         waitFor("the server's refusal", () -> "笔记不存在".equals(toast()));

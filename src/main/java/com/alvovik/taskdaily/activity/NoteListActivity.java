@@ -141,8 +141,12 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
         if (noteGroupItemBeans == null) {
             return;
         }
-        // A missing or empty list stops the spinner and shows the empty view. The adapter keeps
-        // whatever items it already had.
+        // A full reload replaces the adapter's items, so a missing or empty list empties it and a
+        // deleted last note does not stay listed under the empty view.
+        adapter.setList(noteGroupItemBeans.getList());
+        adapter.setEnd(noteGroupItemBeans.isEnd());
+        adapter.notifyDataSetChanged();
+        // A missing or empty list stops the spinner and shows the empty view.
         if (noteGroupItemBeans.getList() == null || noteGroupItemBeans.getList().size() == 0) {
             refreshLayout.setRefreshing(false);
             llEmpty.setVisibility(View.VISIBLE);
@@ -150,12 +154,9 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
         }
         llEmpty.setVisibility(View.GONE);
         refreshLayout.setRefreshing(false);
-        // A full reload replaces the adapter's items and resets paging from this response.
+        // Paging restarts from this response.
         startRow = noteGroupItemBeans.getStartRow();
         isEnd = noteGroupItemBeans.isEnd();
-        adapter.setList(noteGroupItemBeans.getList());
-        adapter.setEnd(noteGroupItemBeans.isEnd());
-        adapter.notifyDataSetChanged();
     }
 
     @Override

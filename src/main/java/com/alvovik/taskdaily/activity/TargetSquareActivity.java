@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.alvovik.taskdaily.R;
 import com.alvovik.taskdaily.fragment.TargetSquareFragment;
+import com.alvovik.taskdaily.utils.UiHelper;
 
 public class TargetSquareActivity extends BaseActivity {
 
@@ -25,6 +26,7 @@ public class TargetSquareActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+        setTitle("目标广场");
 
         ViewPager viewPager = findViewById(R.id.view_pager);
         SlidingTabLayout tabLayout = findViewById(R.id.tab_layout);
@@ -32,8 +34,7 @@ public class TargetSquareActivity extends BaseActivity {
         viewPager.setAdapter(new MyPageFragment(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
 
-        findViewById(R.id.ll_add_target).setOnClickListener(view -> {
-        });
+        findViewById(R.id.ll_add_target).setOnClickListener(view -> UiHelper.startActivity(this, "/target/addTarget"));
     }
 
     class MyPageFragment extends FragmentPagerAdapter {

@@ -121,16 +121,16 @@ public class NoteFragment extends BaseViewFragment implements NoteGroupView {
     @Override
     public void setGroupList(NoteGroupListBean noteGroupListBean) {
         refreshLayout.setRefreshing(false);
-        // A null or empty list shows the empty view and returns early. The adapter keeps whatever
-        // items it held before.
+        // A null or empty list also empties the adapter, so a deleted last notebook does not stay
+        // in the grid under the empty view.
+        adapter.setList(noteGroupListBean.getList());
+        adapter.setEnd(true);
+        adapter.notifyDataSetChanged();
         if (noteGroupListBean.getList() == null || noteGroupListBean.getList().size() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
             return;
         }
         llEmpty.setVisibility(View.GONE);
-        adapter.setList(noteGroupListBean.getList());
-        adapter.setEnd(true);
-        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -141,14 +141,15 @@ public class TargetFragment extends BaseViewFragment implements TargetIndexView 
             return;
         }
         isDataLoaded = true;
-        // An empty list shows the empty view but leaves the adapter's old items in place.
+        // An empty list also empties the adapter, so a deleted last target does not stay listed
+        // under the empty view.
+        adapter.setList(targetSquareListBean.getList());
+        adapter.notifyDataSetChanged();
         if (targetSquareListBean.getList() == null || targetSquareListBean.getList().size() == 0) {
             llEmpty.setVisibility(View.VISIBLE);
             return;
         }
         llEmpty.setVisibility(View.GONE);
-        adapter.setList(targetSquareListBean.getList());
-        adapter.notifyDataSetChanged();
 
     }
 

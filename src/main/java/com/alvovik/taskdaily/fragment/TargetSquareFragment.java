@@ -65,6 +65,8 @@ public class TargetSquareFragment extends BaseViewFragment implements TargetSqur
             return;
         }
         adapter.setList(targetSquareListBean.getList());
+        // The answer is the whole list, so its footer reads the end text.
+        adapter.setEnd(true);
         adapter.notifyDataSetChanged();
 
     }
