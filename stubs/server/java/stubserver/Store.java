@@ -66,7 +66,7 @@ public class Store {
     static final class Note { int id, userId, groupId; String title, content; long time; }
 
     static final class Target {
-        int id, userId, icon, color;
+        int id, userId, icon, color, isPublic;
         String title, desc, remindTime, weeks;
         final List<Long> history = new ArrayList<>();
     }
@@ -576,7 +576,7 @@ public class Store {
 
     private static Map<String, Object> targetBean(Target t) {
         return obj("targetId", t.id, "title", t.title, "desc", t.desc, "iconPosition", t.icon,
-                "colorPosition", t.color, "remindTime", t.remindTime, "weeks", t.weeks,
+                "colorPosition", t.color, "remindTime", t.remindTime, "weeks", t.weeks, "isPublic", t.isPublic,
                 "status", doneOn(t, day(now())) ? 1 : 0, "historyTime", new ArrayList<>(t.history));
     }
 
@@ -609,22 +609,23 @@ public class Store {
         return listOf(list);
     }
 
-    /** other=true → the recommended (default) targets; false → other users' targets, newest first. */
+    /** other=true → the recommended (default) targets; false → other users' public targets, newest first. */
     synchronized Map<String, Object> squareList(User u, Map<String, String> q) {
         String other = q.get("other");
         if (!"true".equals(other) && !"false".equals(other)) {
             throw new ApiError(BAD_PARAM, "参数格式错误：other");
         }
-        return "true".equals(other) ? recommendList() : targetsOf(t -> t.userId != u.id, true);
+        return "true".equals(other) ? recommendList() : targetsOf(t -> t.userId != u.id && t.isPublic == 1, true);
     }
 
-    /** Fills a target from AddTargetActivity's keys (title, descp, iconPosition, colorPosition, remindTime, weeks). */
+    /** Fills a target from AddTargetActivity's keys (title, descp, iconPosition, colorPosition, remindTime, weeks, isPublic). */
     private void fillTarget(Target t, Map<String, String> q, boolean create) {
         String title = create || q.containsKey("title") ? required(q, "title", "标题") : t.title;
         String descKey = q.containsKey("descp") || !q.containsKey("desc") ? "descp" : "desc";
         String desc = create || q.containsKey(descKey) ? required(q, descKey, "描述") : t.desc;
         int icon = range(intParam(q, "iconPosition", create ? 0 : t.icon), 0, ICON_COUNT - 1, "图标");
         int color = range(intParam(q, "colorPosition", create ? 0 : t.color), 0, ICON_COUNT - 1, "颜色");
+        int isPublic = range(intParam(q, "isPublic", create ? 0 : t.isPublic), 0, 1, "公开");
         String remind = q.getOrDefault("remindTime", create ? "20:00" : t.remindTime).trim();
         if (!HH_MM.matcher(remind).matches()) {
             throw new ApiError(BAD_PARAM, "提醒时间格式错误");
@@ -639,6 +640,7 @@ public class Store {
         t.color = color;
         t.remindTime = remind;
         t.weeks = weeks;
+        t.isPublic = isPublic;
     }
 
     synchronized Map<String, Object> addTarget(User u, Map<String, String> q) {

@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -113,10 +114,14 @@ public class TargetJobsTest {
         return RetrofitApi.getInstance().getService(TargetService.class);
     }
 
-    /** Adds a target for the logged-in user through the app's own TargetService. */
     static TargetItemBean addTarget(String title, String remindTime, String weeks) {
+        return addTarget(title, remindTime, weeks, 0);
+    }
+
+    /** Adds a target for the logged-in user through the app's own TargetService; isPublic 1 puts it on the square. */
+    static TargetItemBean addTarget(String title, String remindTime, String weeks, int isPublic) {
         Map<String, Object> q = Map.of("title", title, "descp", title + "每一天", "iconPosition", 1,
-                "colorPosition", 2, "remindTime", remindTime, "weeks", weeks);
+                "colorPosition", 2, "remindTime", remindTime, "weeks", weeks, "isPublic", isPublic);
         return mine(title, service().addTarget(q).blockingFirst().getResult().getList());
     }
 
@@ -193,8 +198,13 @@ public class TargetJobsTest {
             notice.performClick();
             assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", nextStarted().getAction());
             shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
+            for (TargetItemBean bean : service().mineList().blockingFirst().getResult().getList()) {
+                service().delTarget(bean.getTargetId()).blockingFirst();
+            }
             main.pause().resume();
             assertEquals(View.GONE, notice.getVisibility());
+            waitFor("the empty state again", () -> empty.getVisibility() == View.VISIBLE);
+            assertEquals("the deleted targets leave the list", 0, list.getAdapter().getItemCount());
         } finally {
             main.pause().stop().destroy();
         }
@@ -281,11 +291,13 @@ public class TargetJobsTest {
         assertEquals("07:05", text(add, R.id.tv_remind_time));
         add.findViewById(R.id.checkbox2).performClick();
         add.findViewById(R.id.checkbox7).performClick();
+        add.findViewById(R.id.public_switch).performClick();
         click(add.findViewById(R.id.tv_save));
         waitFor("the new target", add::isFinishing);
         TargetItemBean saved = mine("背诗");
         assertEquals("每天一首 3 2 07:05 ,2,7", saved.getDesc() + " " + saved.getIconPosition() + " "
                 + saved.getColorPosition() + " " + saved.getRemindTime() + " " + saved.getWeeks());
+        assertEquals(1, saved.getIsPublic());
 
         Intent editIntent = new Intent(app, AddTargetActivity.class).putExtra("bundle_target_item", saved);
         AddTargetActivity edit = Robolectric.buildActivity(AddTargetActivity.class, editIntent).setup().get();
@@ -293,12 +305,16 @@ public class TargetJobsTest {
         assertEquals("07:05", text(edit, R.id.tv_remind_time));
         assertTrue(((CheckBox) edit.findViewById(R.id.checkbox2)).isChecked());
         assertFalse(((CheckBox) edit.findViewById(R.id.checkbox1)).isChecked());
+        Switch publicSwitch = edit.findViewById(R.id.public_switch);
+        assertTrue("the switch opens as saved", publicSwitch.isChecked());
+        publicSwitch.performClick();
         ((EditText) edit.findViewById(R.id.et_title)).setText("背古诗");
         click(edit.findViewById(R.id.tv_save));
         waitFor("the edit", edit::isFinishing);
         TargetItemBean edited = mine("背古诗");
         assertEquals(saved.getTargetId(), edited.getTargetId());
-        assertEquals("07:05 ,2,7 3", edited.getRemindTime() + " " + edited.getWeeks() + " " + edited.getIconPosition());
+        assertEquals("07:05 ,2,7 3 0", edited.getRemindTime() + " " + edited.getWeeks() + " " + edited.getIconPosition()
+                + " " + edited.getIsPublic());
     }
 
     @Test
@@ -398,8 +414,9 @@ public class TargetJobsTest {
     }
 
     @Test
-    public void mainStoresTodaysPendingReminderAndTheServiceNotifiesAtItsTime() throws Exception {
+    public void mainStoresTodaysPendingRemindersAndTheServiceNotifiesEachAtItsTime() throws Exception {
         fourTargets();
+        addTarget("散步", "12:01", "," + weekday());
         // MainActivity handles its target list when the main looper first runs: set the clock 8 s
         // before 12:01 just ahead of that, so the reminder falls due 8 s later, even on a slow machine.
         new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> localTimeNow(12, 0, 52));
@@ -408,8 +425,8 @@ public class TargetJobsTest {
             TargetEntityDao dao = TaskApp.getInstance().getDaoSession().getTargetEntityDao();
             waitFor("the stored reminders", () -> dao.count() > 0);
             List<TargetEntity> stored = dao.loadAll();
-            assertEquals(1, stored.size());
-            assertEquals("阅读", stored.get(0).getTitle());
+            assertEquals(2, stored.size());
+            assertEquals("阅读 散步", stored.get(0).getTitle() + " " + stored.get(1).getTitle());
             long due = TimeUtils.getTimeStampByHM("12:01");
             assertEquals(due, (long) stored.get(0).getTime());
 
@@ -419,12 +436,15 @@ public class TargetJobsTest {
             ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
             idle(1000);
             assertEquals("no reminder before its time", 0, notifications.size());
-            Thread.sleep(Math.max(0, due + 100 - System.currentTimeMillis()));
+            // the next tick comes after the due second has passed
+            Thread.sleep(Math.max(0, due + 1500 - System.currentTimeMillis()));
             idle(1000);
-            assertEquals(1, notifications.size());
+            idle(1000);
+            assertEquals("one notification each, once", 2, notifications.size());
             Notification shown = notifications.getAllNotifications().get(0);
             assertEquals("目标完成提醒", shown.extras.getString(Notification.EXTRA_TITLE));
             assertEquals("阅读", shown.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals("散步", notifications.getAllNotifications().get(1).extras.getString(Notification.EXTRA_TEXT));
 
             shown.contentIntent.send();
             Intent tap = nextStarted();
@@ -457,12 +477,14 @@ public class TargetJobsTest {
     }
 
     @Test
-    public void squareShowsDefaultAndOtherUsersTargetsOnTwoPages() throws Exception {
+    public void squareShowsDefaultAndOtherUsersPublicTargetsOnTwoPagesAndAddsATarget() throws Exception {
         TestSupport.loginNewUser(TestSupport.newPhone());
-        addTarget("别人的目标", "20:00", EVERY_DAY);
+        addTarget("别人的目标", "20:00", EVERY_DAY, 1);
+        addTarget("私密日记", "20:00", EVERY_DAY, 0);
         TestSupport.loginNewUser(TestSupport.newPhone());
         TargetSquareActivity square = Robolectric.buildActivity(TargetSquareActivity.class,
                 new Intent(app, TargetSquareActivity.class)).setup().get();
+        assertEquals("目标广场", text(square, R.id.toolbar_title));
         List<Fragment> pages = square.getSupportFragmentManager().getFragments();
         assertEquals(2, pages.size());
         RecyclerView office = pages.get(0).getView().findViewById(R.id.recycler_view);
@@ -474,10 +496,20 @@ public class TargetJobsTest {
         assertEquals(TargetRecommonViewHolder.class, office.getChildViewHolder(office.getChildAt(0)).getClass());
         assertEquals("别人的目标", text(others.getChildAt(0), R.id.tv_title));
         assertEquals(TargetOthersViewHolder.class, others.getChildViewHolder(others.getChildAt(0)).getClass());
+        assertEquals("only the public one", 2, others.getAdapter().getItemCount());
+        assertEquals("没有更多了！", text(others.getChildAt(1), R.id.tv_status));
 
         office.getChildAt(0).performClick();
         Intent fill = nextStarted();
         assertEquals(AddTargetActivity.class.getName(), fill.getComponent().getClassName());
         assertEquals("早起", ((TargetItemBean) fill.getSerializableExtra("bundle_target_fill_item")).getTitle());
+        office.scrollToPosition(8);
+        waitFor("the office footer", () -> office.findViewHolderForAdapterPosition(8) != null);
+        assertEquals("没有更多了！", text(office.findViewHolderForAdapterPosition(8).itemView, R.id.tv_status));
+        idle(600);
+        square.findViewById(R.id.ll_add_target).performClick();
+        Intent add = nextStarted();
+        assertEquals(AddTargetActivity.class.getName(), add.getComponent().getClassName());
+        assertFalse(add.hasExtra("bundle_target_fill_item"));
     }
 }

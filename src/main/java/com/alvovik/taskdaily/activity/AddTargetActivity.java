@@ -106,6 +106,7 @@ public class AddTargetActivity extends BaseActivity implements AddTargetView {
             setTitle("修改目标");
             isUpdate = true;
             setPageView(targetItemBean);
+            publicSwitch.setChecked(targetItemBean.getIsPublic() == 1);
         } else {
             if (fillItemBean != null) {
                 setPageView(fillItemBean);
@@ -191,6 +192,7 @@ public class AddTargetActivity extends BaseActivity implements AddTargetView {
                 params.put("colorPosition", colorPos);
                 params.put("remindTime", selectTime);
                 params.put("weeks", daysCheckStr);
+                params.put("isPublic", publicSwitch.isChecked() ? 1 : 0);
 
                 // 编辑目标
                 if (isUpdate) {

@@ -8,6 +8,7 @@ import java.util.List;
  * remindTime is "HH:mm"; weeks is a comma list of days such as ",1,3,7" (1 Monday ... 7 Sunday);
  * status is 1 when done today, 0 when not; historyTime holds check-in times in epoch seconds.
  * iconPosition and colorPosition index CommonConstants.ICON_IMAGE_LIST and ICON_COLOR_LIST.
+ * isPublic is 1 when the target is shown on the target square's public page, 0 when not.
  */
 public class TargetItemBean implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -21,6 +22,7 @@ public class TargetItemBean implements Serializable {
     private String weeks;
     private int status;
     private List<Long> historyTime;
+    private int isPublic;
 
     public int getTargetId() {
         return targetId;
@@ -56,5 +58,9 @@ public class TargetItemBean implements Serializable {
 
     public List<Long> getHistoryTime() {
         return historyTime;
+    }
+
+    public int getIsPublic() {
+        return isPublic;
     }
 }

@@ -22,25 +22,32 @@ public class TargetTipService extends Service {
     Handler handler = new Handler();
 
     /**
-     * Compares epoch seconds, so a target fires only if a tick lands in its exact second; a tick
-     * delayed past it skips that target. The runnable reposts itself, looping until onDestroy.
+     * The epoch second up to which targets were checked: the service's start, then the last tick.
+     */
+    long lastSecond;
+
+    /**
+     * Fires each target whose epoch second falls after the previous tick and up to now, so a late
+     * tick skips none and none fires twice. The runnable reposts itself, looping until onDestroy.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            long now = System.currentTimeMillis() / 1000;
             List<TargetEntity> list = TaskApp.getInstance().getDaoSession().getTargetEntityDao().loadAll();
             if (list != null && list.size() > 0) {
                 for (TargetEntity entity : list) {
-                    Log.d(TargetTipService.class.getSimpleName(), System.currentTimeMillis() / 1000 + "--" + entity.getTime() / 1000);
-                    if (System.currentTimeMillis() / 1000 == entity.getTime() / 1000) {
+                    long second = entity.getTime() / 1000;
+                    Log.d(TargetTipService.class.getSimpleName(), now + "--" + second);
+                    if (second > lastSecond && second <= now) {
                         Log.d(TargetTipService.class.getSimpleName(), "remind" + entity.getTitle());
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("xsj://action_mine"));
-                        // The notification id is the current epoch second, so targets matched on
-                        // the same tick share an id.
-                        NotiUtil.getInstance(TargetTipService.this).showSimpleNotification((int) (System.currentTimeMillis() / 1000), entity.getTitle(), intent);
+                        // The target's own id, so targets due together each get a notification.
+                        NotiUtil.getInstance(TargetTipService.this).showSimpleNotification(entity.getId().intValue(), entity.getTitle(), intent);
                     }
                 }
             }
+            lastSecond = now;
             handler.postDelayed(runnable, 1000);
         }
     };
@@ -48,6 +55,7 @@ public class TargetTipService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        lastSecond = System.currentTimeMillis() / 1000;
     }
 
     @Override
