@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (com.alvovik.taskdaily): a small HTTP server on 127.0.0.1 that answers the
 // app's Retrofit endpoints (NetService, AppService, MapperService, TargetService). It checks _sign the way
 // ParamsInterceptor computes it, resolves the user from _token, and wraps every answer in the
-// {status:{code,msg},result} envelope with HTTP 200. Uploaded and generated images are served at /files/<name>.
+// {status:{code,msg},result} envelope with HTTP 200. Uploaded and generated images are served at /files/<name>,
+// and the legal pages that the app links to at /privacy.html and /agreement.html.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -53,6 +54,17 @@ public class StubServer {
             "target/indexList", "target/recommendList", "target/squareList", "target/addTarget",
             "target/editTarget", "target/delTarget", "target/finish",
             "mapper/getBindInfo", "mapper/bindUser", "mapper/unbind", "mapper/power", "mapper/getRegUserInfo"));
+
+    /** The legal pages that the login screen, About and the first-start dialog link to. */
+    private static final Map<String, String> PAGES = Map.of(
+            "/privacy.html", page("任务记隐私政策",
+                    "我们只收集提供服务所需的信息：手机号、昵称、头像，以及您记下的任务、目标和笔记。",
+                    "这些信息只用于同步、提醒和统计，不会出售或提供给第三方。",
+                    "您可以随时修改资料，或联系我们删除账号及其数据。"),
+            "/agreement.html", page("任务记注册服务协议",
+                    "注册并使用任务记，即表示您同意本协议。",
+                    "请妥善保管账号和密码，账号下的操作由您负责。",
+                    "请勿利用本应用记录或传播违法、侵权的内容。"));
 
     private static volatile Map<String, Object> updateBean;
     private static volatile Map<String, Object> alertBean;
@@ -119,7 +131,7 @@ public class StubServer {
         alertBean = null;
     }
 
-    /** Replaces the app/adhs data; null restores the default (code RWJ8866, three banners served by this server). */
+    /** Replaces the app/adhs data; null restores the default (the user's own code, three banners served by this server). */
     public static void setAdhs(String code, String link, List<String> urls) {
         adhsBean = code == null ? null : Store.obj("code", code, "link", link,
                 "urls", urls == null ? new ArrayList<String>() : new ArrayList<>(urls));
@@ -142,6 +154,10 @@ public class StubServer {
                 serveFile(ex, path.substring("/files/".length()));
                 return;
             }
+            if (PAGES.containsKey(path)) {
+                send(ex, "text/html; charset=utf-8", PAGES.get(path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, Object> envelope = new LinkedHashMap<>();
             try {
                 Object result = api(ex, path.replaceAll("^/+|/+$", ""));
@@ -157,16 +173,29 @@ public class StubServer {
             if (verbose) {
                 System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + gson.toJson(envelope.get("status")));
             }
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            send(ex, "application/json; charset=utf-8", out);
         } catch (IOException e) {
             // client went away
         } finally {
             ex.close();
         }
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String page(String title, String... lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(title).append("</title></head><body><h1>").append(title).append("</h1>");
+        for (String line : lines) {
+            html.append("<p>").append(line).append("</p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -212,7 +241,7 @@ public class StubServer {
             case "app/getConfig": return store.getConfig(u);
             case "app/updateConfig": return store.updateConfig(u, q);
             case "app/insertConfig": return store.insertConfig(u, q);
-            case "app/adhs": return adhs(base);
+            case "app/adhs": return adhs(u, base);
             case "app/notice": return notice();
             case "suggest/insert": return store.insertSuggest(u, q);
             case "index/groupItem": return store.groupItem(u, q);
@@ -272,7 +301,7 @@ public class StubServer {
         return m;
     }
 
-    private static Map<String, Object> adhs(String base) {
+    private static Map<String, Object> adhs(Store.User u, String base) {
         Map<String, Object> set = adhsBean;
         if (set != null) {
             return set;
@@ -281,7 +310,7 @@ public class StubServer {
         for (int i = 1; i <= 3; i++) {
             urls.add(base + "/files/banner" + i + ".png");
         }
-        return Store.obj("code", "RWJ8866", "link", "http://app.mi.com/details?id=com.alvovik.taskdaily", "urls", urls);
+        return Store.obj("code", String.format("RWJ%04d", u.id), "link", "http://app.mi.com/details?id=com.alvovik.taskdaily", "urls", urls);
     }
 
     // ------------------------------------------------------------------ query, sign, multipart

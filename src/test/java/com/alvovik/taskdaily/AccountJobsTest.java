@@ -5,6 +5,7 @@ import static com.alvovik.taskdaily.TestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -212,13 +214,17 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
+    private String uploadAvatar(int rgb) throws Exception {
+        return net().uploadAvatar(MultipartBody.Part.createFormData("image", "a.jpg",
+                RequestBody.create(MediaType.parse("image/jpeg"), jpeg(rgb)))).blockingFirst().getResult().getAvatar();
+    }
+
     @Test
     public void mineTabShowsNameAndAvatarAndOpensItsEntries() throws Exception {
         String phone = newPhone();
         TestSupport.loginNewUser(phone);
         net().updateUserName("阿明").blockingFirst();
-        String avatar = net().uploadAvatar(MultipartBody.Part.createFormData("image", "a.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), jpeg(0x3366cc)))).blockingFirst().getResult().getAvatar();
+        String avatar = uploadAvatar(0x3366cc);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = main.get();
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notifications);
@@ -245,10 +251,13 @@ public class AccountJobsTest {
     public void profileShowsTheUserRenamesUploadsAGalleryAvatarAndLogsOut() throws Exception {
         String phone = newPhone();
         TestSupport.loginNewUser(phone);
+        String old = uploadAvatar(0x3366cc);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         UserInfoSettingActivity profile = profile();
+        assertEquals("编辑个人资料", ((TextView) profile.findViewById(R.id.toolbar_title)).getText().toString());
         TextView name = profile.findViewById(R.id.tv_username);
         waitFor("the phone", () -> phone.equals(((TextView) profile.findViewById(R.id.tv_phone)).getText().toString()));
+        assertEquals(old, shownImage(profile.findViewById(R.id.iv_avatar)));
 
         profile.findViewById(R.id.ll_nick_name).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -283,10 +292,14 @@ public class AccountJobsTest {
         Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(Uri.fromFile(new File(profile.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg")), out);
         Files.write(new File(out.getPath()).toPath(), photo);
-        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        ImageView avatar = profile.findViewById(R.id.iv_avatar);
+        Drawable shown = avatar.getDrawable();
         NetService net = net();
+        String before = net.getUserInfo().blockingFirst().getResult().getAvatar();
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, out));
+        assertSame("the picture stays until the upload's replaces it", shown, avatar.getDrawable());
         String[] url = new String[1];
-        waitFor("the upload", () -> !(url[0] = net.getUserInfo().blockingFirst().getResult().getAvatar()).isEmpty());
+        waitFor("the upload", () -> !(url[0] = net.getUserInfo().blockingFirst().getResult().getAvatar()).equals(before));
         assertArrayEquals(photo, TestSupport.server().store().file(url[0].substring(url[0].lastIndexOf('/') + 1)));
         return url[0];
     }

@@ -67,6 +67,9 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -344,6 +347,7 @@ public class MainJobsTest {
     @Test
     public void welcomeTextIsInsertedUpdatedAndSwitchedAndTheNextLaunchShowsIt() throws Exception {
         WelcomeSetActivity screen = fromMine(R.id.tv_welcome, WelcomeSetActivity.class);
+        assertEquals("欢迎语设置", text(screen.findViewById(R.id.toolbar_title)));
         View row = screen.findViewById(R.id.rl_switch);
         SwitchCompat open = screen.findViewById(R.id.swith);
         waitFor("the config", open::isChecked);
@@ -373,18 +377,23 @@ public class MainJobsTest {
         AdHsActivity pool = fromMine(R.id.tv_down_hs, AdHsActivity.class);
         TextView code = pool.findViewById(R.id.my_invitation_code);
         waitFor("the pool", () -> code.getText().length() > 0);
-        assertEquals("RWJ8866", code.getText().toString());
+        String mine = code.getText().toString();
         ViewPager pictures = pool.findViewById(R.id.view_pager);
         assertEquals(3, pictures.getAdapter().getCount());
         waitFor("the first picture", () -> ((ImageView) pictures.getChildAt(0).findViewById(R.id.sdv_pic)).getDrawable() != null);
 
         pool.findViewById(R.id.tv_copy_invitation_code).performClick();
-        assertEquals("RWJ8866", clipboard());
+        assertEquals(mine, clipboard());
         assertEquals("已复制", toast());
         pool.findViewById(R.id.tv_down).performClick();
         Intent web = nextStarted(pool);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://app.mi.com/details?id=com.alvovik.taskdaily", web.getDataString());
+
+        TestSupport.loginNewUser(TestSupport.newPhone());
+        TextView other = build(AdHsActivity.class, null).findViewById(R.id.my_invitation_code);
+        waitFor("another user's pool", () -> other.getText().length() > 0);
+        assertNotEquals("each user has a code of its own", mine, other.getText().toString());
 
         TaskApp.getInstance().setToken("expired");
         AdHsActivity failed = build(AdHsActivity.class, null);
@@ -408,10 +417,17 @@ public class MainJobsTest {
         URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
         assertEquals(2, links.length);
         assertTrue(text.toString().contains("《隐私政策》") && text.toString().contains("《注册服务协议》"));
-        links[1].onClick(agreement);
-        Intent web = nextStarted(about);
-        assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals(Uri.parse(links[1].getURL()), web.getData());
+        for (URLSpan link : links) {
+            link.onClick(agreement);
+            Intent web = nextStarted(about);
+            assertEquals(Intent.ACTION_VIEW, web.getAction());
+            assertEquals(Uri.parse(link.getURL()), web.getData());
+            HttpURLConnection page = (HttpURLConnection) new URL(link.getURL()).openConnection();
+            assertEquals(200, page.getResponseCode());
+            assertTrue(page.getContentType().startsWith("text/html"));
+            String name = text.subSequence(text.getSpanStart(link) + 1, text.getSpanEnd(link) - 1).toString();
+            assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>任务记" + name));
+        }
     }
 
     @Test

@@ -154,8 +154,7 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
                 upLoadFile(file);
             }
 
-        }
-        if (requestCode == PHOTO_REQ_CODE) {
+        } else if (requestCode == PHOTO_REQ_CODE) {
             // A gallery result without data has no URI to crop.
             if (data == null) {
                 return;
