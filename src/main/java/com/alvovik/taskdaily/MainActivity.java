@@ -92,7 +92,8 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
 
     /**
      * Selecting navigation_home fires the listener, so the first tab is added through
-     * switchFragment. The receiver is registered here and unregistered in onDestroy.
+     * switchFragment; a restored screen keeps the tab and selection it had. The receiver is
+     * registered here and unregistered in onDestroy.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +106,17 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
         if (!TaskApp.getInstance().getChannel().equals("xiaomi")) {
             initHmsPush();
         }
+        // Tabs restored from saved state are taken back by tag, so switchFragment hides and shows
+        // them instead of adding a second copy over them.
+        taskFragment = getSupportFragmentManager().findFragmentByTag("task");
+        targetFragment = getSupportFragmentManager().findFragmentByTag("target");
+        noteFragment = getSupportFragmentManager().findFragmentByTag("note");
+        mineFragment = getSupportFragmentManager().findFragmentByTag("mine");
         navView = findViewById(R.id.nav_view);
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        navView.setSelectedItemId(R.id.navigation_home);
+        if (savedInstanceState == null) {
+            navView.setSelectedItemId(R.id.navigation_home);
+        }
         mainReceiver = new MainReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -188,7 +197,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
             case R.id.navigation_home:
                 if (taskFragment == null) {
                     taskFragment = TaskFragment.getInstance();
-                    transaction.add(R.id.container, taskFragment);
+                    transaction.add(R.id.container, taskFragment, "task");
                 } else {
                     transaction.show(taskFragment);
                 }
@@ -196,7 +205,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
             case R.id.navigation_target:
                 if (targetFragment == null) {
                     targetFragment = TargetFragment.getInstance();
-                    transaction.add(R.id.container, targetFragment);
+                    transaction.add(R.id.container, targetFragment, "target");
                 } else {
                     transaction.show(targetFragment);
                 }
@@ -204,7 +213,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
             case R.id.navigation_dashboard:
                 if (noteFragment == null) {
                     noteFragment = NoteFragment.getInstance();
-                    transaction.add(R.id.container, noteFragment);
+                    transaction.add(R.id.container, noteFragment, "note");
                 } else {
                     transaction.show(noteFragment);
                 }
@@ -212,7 +221,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
             case R.id.navigation_notifications:
                 if (mineFragment == null) {
                     mineFragment = MineFragment.getInstance();
-                    transaction.add(R.id.container, mineFragment);
+                    transaction.add(R.id.container, mineFragment, "mine");
                 } else {
                     transaction.show(mineFragment);
                 }
@@ -435,6 +444,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
                     break;
             }
         }
+        c.close();
     }
 
     /**

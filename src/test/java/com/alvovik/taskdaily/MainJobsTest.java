@@ -4,6 +4,7 @@ import static com.alvovik.taskdaily.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -183,6 +184,26 @@ public class MainJobsTest {
     @Test
     public void mainShowsFourTabsAndExitsOnASecondBackWithinThreeSeconds() throws Exception {
         MainActivity main = main();
+        showEachTab(main);
+        // recreated (a rotation, a restored process), it takes back its four restored tabs
+        MineFragment shared = MineFragment.getInstance();
+        main = (MainActivity) built.get(built.size() - 1).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.container).count());
+        assertTrue("the last tab still shows", main.getSupportFragmentManager().findFragmentByTag("mine").isVisible());
+        assertEquals(R.id.navigation_notifications, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getSelectedItemId());
+        showEachTab(main);
+        assertNotSame("the old screen's tab is not handed out again", shared, MineFragment.getInstance());
+
+        pressBack(main);
+        assertEquals(main.getString(R.string.exit_tip), toast());
+        assertFalse(main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
+    }
+
+    /** Selects each tab in turn: only its fragment shows. */
+    private static void showEachTab(MainActivity main) {
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         int[] items = {R.id.navigation_home, R.id.navigation_target, R.id.navigation_dashboard, R.id.navigation_notifications};
         Class<?>[] tabs = {TaskFragment.class, TargetFragment.class, NoteFragment.class, MineFragment.class};
@@ -193,12 +214,6 @@ public class MainJobsTest {
                 assertEquals(f.getClass().getSimpleName(), tabs[i].isInstance(f), f.isVisible());
             }
         }
-
-        pressBack(main);
-        assertEquals(main.getString(R.string.exit_tip), toast());
-        assertFalse(main.isFinishing());
-        pressBack(main);
-        assertTrue(main.isFinishing());
     }
 
     private static void pressBack(Activity activity) {

@@ -190,6 +190,8 @@ public class NoteJobsTest {
             assertEquals(group.getId(), next.getIntExtra("bundle_note_item_id", 0));
             assertFalse(next.hasExtra("bundle_note_id"));
         }
+        // opened without its group, the screen starts and resumes without a list
+        assertFalse(Robolectric.buildActivity(NoteListActivity.class).setup().get().isFinishing());
     }
 
     private static NoteDetailActivity openDetail(Intent intent) {

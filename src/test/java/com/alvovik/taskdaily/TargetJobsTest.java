@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -44,6 +45,8 @@ import com.alvovik.taskdaily.fragment.TargetFragment;
 import com.alvovik.taskdaily.greendao.TargetEntityDao;
 import com.alvovik.taskdaily.greendao.entity.TargetEntity;
 import com.alvovik.taskdaily.service.TargetTipService;
+import com.alvovik.taskdaily.ui.ShapeView;
+import com.alvovik.taskdaily.utils.NotiUtil;
 import com.alvovik.taskdaily.utils.TimeUtils;
 import com.alvovik.taskdaily.viewholder.TargetOthersViewHolder;
 import com.alvovik.taskdaily.viewholder.TargetRecommonViewHolder;
@@ -283,6 +286,10 @@ public class TargetJobsTest {
         assertEquals(1234, shadowOf(icons).getResultCode());
         shadowOf(add).receiveResult(pick.intent, shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
         iconScreen.pause().stop().destroy();
+        ShapeView shape = new ShapeView(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.sv_gradient, "true").addAttribute(R.attr.sv_angle, "90").build());
+        assertEquals("the angle turns the gradient", GradientDrawable.Orientation.BOTTOM_TOP,
+                ((GradientDrawable) shape.getBackground()).getOrientation());
 
         click(add.findViewById(R.id.ll_select_time));
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -451,6 +458,10 @@ public class TargetJobsTest {
             assertEquals(Uri.parse("xsj://action_mine"), tap.getData());
             assertEquals(MainActivity.class.getName(),
                     app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+            // a later notification leaves the extras of one already shown alone
+            NotiUtil.getInstance(app).showSimpleNotification(-1, "甲", new Intent(tap).putExtra("n", 1));
+            NotiUtil.getInstance(app).showSimpleNotification(-2, "乙", new Intent(tap).putExtra("n", 2));
+            assertEquals(1, shadowOf(notifications.getNotification(-1).contentIntent).getSavedIntent().getIntExtra("n", 0));
         } finally {
             main.pause().stop().destroy();
         }

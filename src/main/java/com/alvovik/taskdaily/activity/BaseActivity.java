@@ -63,10 +63,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadData
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Injection runs before the layout is set, so injected fields are ready as soon as a
-        // subclass returns from super.onCreate.
+        // Injection runs before super.onCreate, which re-creates restored fragments that already
+        // ask the host for its component, and before the layout is set, so injected fields are
+        // ready as soon as a subclass returns from super.onCreate.
         initializeInjector();
+        super.onCreate(savedInstanceState);
 
         IntentFilter filter = new IntentFilter();
         // Every activity listens for this action; LoginActivity sends it on back so all open

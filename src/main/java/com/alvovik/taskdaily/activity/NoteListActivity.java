@@ -132,8 +132,10 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
     protected void onResume() {
         super.onResume();
         // onResume also reloads the list, so it is refreshed whenever the screen returns to the
-        // front.
-        this.loadData();
+        // front. Without a group, onCreate built no list, so there is nothing to load.
+        if (groupItemBean != null) {
+            this.loadData();
+        }
     }
 
     @Override

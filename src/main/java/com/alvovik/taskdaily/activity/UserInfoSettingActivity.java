@@ -124,7 +124,7 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
     private void upLoadFile(File file) {
         // The file is sent as the multipart part named "image", with its own file name.
         RequestBody requestFile =
-                RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("image", file.getName(), requestFile);
         present.uploadAvatar(body);

@@ -148,6 +148,10 @@ public class MineFragment extends BaseViewFragment implements UserDataView {
         // destroyed.
         EventBus.getDefault().unregister(this);
         present.dispose();
+        // The shared instance goes with its destroyed activity; the next getInstance makes a new one.
+        if (mineFragment == this) {
+            mineFragment = null;
+        }
     }
 
     @Subscribe

@@ -228,6 +228,10 @@ public class NoteFragment extends BaseViewFragment implements NoteGroupView {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // The shared instance goes with its destroyed activity; the next getInstance makes a new one.
+        if (noteFragment == this) {
+            noteFragment = null;
+        }
         // Disposes the presenter's pending work. The null check covers a destroy where injection
         // never ran.
         if (present != null) {

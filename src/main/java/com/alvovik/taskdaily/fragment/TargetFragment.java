@@ -156,6 +156,10 @@ public class TargetFragment extends BaseViewFragment implements TargetIndexView 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The shared instance goes with its destroyed activity; the next getInstance makes a new one.
+        if (fragment == this) {
+            fragment = null;
+        }
         if(present!=null){
             present.dispose();
         }

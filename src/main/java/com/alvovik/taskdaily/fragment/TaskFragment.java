@@ -92,6 +92,15 @@ public class TaskFragment extends BaseViewFragment implements TaskFragmentView {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance goes with its destroyed activity; the next getInstance makes a new one.
+        if (taskFragment == this) {
+            taskFragment = null;
+        }
+    }
+
+    @Override
     int getLayoutResId() {
         return R.layout.fragment_task;
     }

@@ -16,6 +16,15 @@ import com.alvovik.taskdaily.R;
  */
 public class ShapeView extends View {
 
+    /**
+     * Gradient directions for the angles 0, 45, ... 315, in that order.
+     */
+    private static final GradientDrawable.Orientation[] ORIENTATIONS = {
+            GradientDrawable.Orientation.LEFT_RIGHT, GradientDrawable.Orientation.BL_TR,
+            GradientDrawable.Orientation.BOTTOM_TOP, GradientDrawable.Orientation.BR_TL,
+            GradientDrawable.Orientation.RIGHT_LEFT, GradientDrawable.Orientation.TR_BL,
+            GradientDrawable.Orientation.TOP_BOTTOM, GradientDrawable.Orientation.TL_BR};
+
     private boolean gradient;
     private int angle;
     private int solidColor;
@@ -83,8 +92,8 @@ public class ShapeView extends View {
             drawable.setColors(new int[]{startColor, endColor});
             //渐变的类型：线性渐变
             drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-            // 以 angle 作为渐变半径
-            drawable.setGradientRadius(angle);
+            // angle 作为渐变方向，同 <gradient> 的 android:angle：0 从左到右，90 从下到上，每 45 度一档
+            drawable.setOrientation(ORIENTATIONS[(angle % 360 + 360) % 360 / 45]);
         } else {
             drawable.setColor(solidColor);
         }

@@ -40,9 +40,9 @@ public class NotiUtil {
     public void showSimpleNotification(int id, String message, Intent intent) {
         PendingIntent pendingIntent = null;
 
-        // Request code 0 with no flags means an equal intent reuses any existing PendingIntent,
-        // keeping that PendingIntent's older extras.
-        pendingIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
+        // The notification id is the request code, so each notification keeps its own intent and
+        // extras; posting the same id again replaces that notification and its extras.
+        pendingIntent = PendingIntent.getActivity(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationmanager = (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "notification_channel_id")
@@ -63,9 +63,9 @@ public class NotiUtil {
 
     public void showSimpleNotificationByBroadcast(int id, String title, String message, Intent intent) {
         PendingIntent pendingIntent = null;
-        // Every call uses request code 0, so equal intents share one PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extras, including for notifications already shown.
-        pendingIntent = PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // As above: one PendingIntent per notification id, so a later notification leaves the
+        // extras of those already shown alone.
+        pendingIntent = PendingIntent.getBroadcast(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -76,8 +76,9 @@ public class UiHelper {
                 Log.d("startUrl", uri);
                 lastUri = uri;
                 lastJumpTime = System.currentTimeMillis();
-                // Clears lastUri and lastJumpTime after 500ms. Messages queued by earlier jumps
-                // are not removed.
+                // Clears lastUri and lastJumpTime 500ms after the last jump; the message of an
+                // earlier jump is removed first, so it cannot clear the newer state early.
+                handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0, 500);
             }
 

@@ -28,7 +28,7 @@ public class RetrofitApi {
 
     private Retrofit retrofit;
 
-    private static RetrofitApi instance;
+    private static volatile RetrofitApi instance;
 
     public RetrofitApi() {
         retrofit = builder().build();
@@ -59,7 +59,9 @@ public class RetrofitApi {
     public static RetrofitApi getInstance() {
         if (instance == null) {
             synchronized (RetrofitApi.class) {
-                instance = new RetrofitApi();
+                if (instance == null) {
+                    instance = new RetrofitApi();
+                }
             }
         }
         return instance;
