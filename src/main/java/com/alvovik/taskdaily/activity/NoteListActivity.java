@@ -98,7 +98,7 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
                 // the load-more footer spans the whole row
-                if (65537 == viewType) {
+                if (NoteListAdapter.TYPE_FOOTER == viewType) {
                     return 3;
                 } else {
                     return 1;
@@ -186,7 +186,7 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
             int spanIndex = layoutParams.getSpanIndex();
             int viewType = adapter.getItemViewType(position);
             // the load-more footer gets no offsets
-            if (viewType != 65537) {
+            if (viewType != NoteListAdapter.TYPE_FOOTER) {
                 if (spanIndex == 1) {
                     outRect.right = getResources().getDimensionPixelOffset(R.dimen.space_15px);
                     outRect.left = getResources().getDimensionPixelOffset(R.dimen.space_15px);

@@ -61,9 +61,9 @@ public class SelectGroupActivity extends BaseActivity implements GroupListView {
             public void selectItem(GroupItemBean bean) {
                 Intent intent = new Intent();
                 intent.putExtra("result", bean);
-                // Returns result code 2 with the chosen GroupItemBean under "result". Callers must
-                // check for 2, not RESULT_OK.
-                setResult(2, intent);
+                // Returns AddTaskActivity.RESULT_CODE with the chosen GroupItemBean under "result". Callers must
+                // check for that code, not RESULT_OK.
+                setResult(AddTaskActivity.RESULT_CODE, intent);
                 finish();
             }
         });

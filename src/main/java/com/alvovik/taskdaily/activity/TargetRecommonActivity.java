@@ -47,8 +47,8 @@ public class TargetRecommonActivity extends BaseActivity implements TargetRecVie
                 // Span size depends only on the adapter view type, so the lookup stays valid after
                 // setList replaces the data.
                 int viewType = adapter.getItemViewType(position);
-                // this view type fills the whole row
-                if (viewType == 65539) {
+                // the add button fills the whole row
+                if (viewType == TargetRecListAdapter.TYPE_ADD_BTN) {
                     return 2;
                 }
                 return 1;
@@ -84,7 +84,7 @@ public class TargetRecommonActivity extends BaseActivity implements TargetRecVie
             int spanIndex = params.getSpanIndex();
             int viewType = adapter.getItemViewType(position);
             // two-column items get spacing depending on their column
-            if(viewType == 65538){
+            if(viewType == TargetRecListAdapter.TYPE_ITEM){
                 if(spanIndex == 0){
                     outRect.right = getResources().getDimensionPixelOffset(R.dimen.space_15px);
                     outRect.left = getResources().getDimensionPixelOffset(R.dimen.space_30px);

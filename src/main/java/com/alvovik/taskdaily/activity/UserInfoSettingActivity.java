@@ -145,7 +145,7 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
             return;
         }
         // 裁剪完成
-        if (requestCode == 6709) {
+        if (requestCode == Crop.REQUEST_CROP) {
             // The crop has written its result into avatar.jpg, so the upload reads it from there.
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg");
 

@@ -102,7 +102,7 @@ public class NoteFragment extends BaseViewFragment implements NoteGroupView {
             public int getSpanSize(int position) {
 
                 // the grid's footer item takes the whole row
-                if (65537 == adapter.getItemViewType(position)) {
+                if (NoteGroupAdapter.TYPE_FOOTER == adapter.getItemViewType(position)) {
                     // Equals the grid's column count, so this item fills the whole row. Change
                     // both numbers together.
                     return 3;
@@ -251,7 +251,7 @@ public class NoteFragment extends BaseViewFragment implements NoteGroupView {
             super.getItemOffsets(outRect, view, parent, state);
             int position = parent.getChildAdapterPosition(view);
             int column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-            if (65537 == adapter.getItemViewType(position)) {
+            if (NoteGroupAdapter.TYPE_FOOTER == adapter.getItemViewType(position)) {
                 // Full-row items return before any offset is set, so they keep the zero rect set
                 // by super.
                 return;

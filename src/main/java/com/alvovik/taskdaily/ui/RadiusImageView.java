@@ -23,11 +23,9 @@ public class RadiusImageView extends AppCompatImageView {
     public RadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by position in R.styleable.RadiusImageView rather than by named
-        // index constants.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusImageView);
-        float radius = typedArray.getFloat(0, 0);
-        int color = typedArray.getColor(1, Color.parseColor("#ffffff"));
+        float radius = typedArray.getFloat(R.styleable.RadiusImageView_riv_radius, 0);
+        int color = typedArray.getColor(R.styleable.RadiusImageView_riv_solidColor, Color.parseColor("#ffffff"));
         typedArray.recycle();
 
         // With no positive radius the background is left untouched and the colour attribute has no

@@ -57,19 +57,18 @@ public class ShapeView extends View {
     }
 
     private void obtainAttributes(Context context, AttributeSet attrs) {
-        // Read by position in R.styleable.ShapeView. Every colour defaults to white; stroke width,
-        // radius and angle default to 0.
+        // Every colour defaults to white; stroke width, radius and angle default to 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ShapeView);
-        gradient = typedArray.getBoolean(2, false);
+        gradient = typedArray.getBoolean(R.styleable.ShapeView_sv_gradient, false);
 
-        solidColor = typedArray.getColor(4, Color.parseColor(defaultColor));
-        strokeColor = typedArray.getColor(6, Color.parseColor(defaultColor));
-        strokeWidth = typedArray.getFloat(7, 0);
-        radius = typedArray.getFloat(3, 0);
+        solidColor = typedArray.getColor(R.styleable.ShapeView_sv_solidColor, Color.parseColor(defaultColor));
+        strokeColor = typedArray.getColor(R.styleable.ShapeView_sv_strokeColor, Color.parseColor(defaultColor));
+        strokeWidth = typedArray.getFloat(R.styleable.ShapeView_sv_strokeWidth, 0);
+        radius = typedArray.getFloat(R.styleable.ShapeView_sv_radius, 0);
 
-        startColor = typedArray.getColor(5, Color.parseColor(defaultColor));
-        endColor = typedArray.getColor(1, Color.parseColor(defaultColor));
-        angle = typedArray.getInt(0, 0);
+        startColor = typedArray.getColor(R.styleable.ShapeView_sv_startColor, Color.parseColor(defaultColor));
+        endColor = typedArray.getColor(R.styleable.ShapeView_sv_endColor, Color.parseColor(defaultColor));
+        angle = typedArray.getInt(R.styleable.ShapeView_sv_angle, 0);
         typedArray.recycle();
     }
 

@@ -73,7 +73,7 @@ public class TimeUtils {
      */
     public static String stampToNum(long time) {
         // The input is in seconds and is formatted in the default time zone.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat(YEAR_MONTH_DAY);
         Long timestamp = new Long(time * 1000);
         String date = format.format(new Date(timestamp));
         return date;
@@ -101,7 +101,7 @@ public class TimeUtils {
         // Appending "000" turns a seconds string into milliseconds. Text that is not a number
         // makes Long.valueOf throw.
         time = time + "000";
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat(YEAR_MONTH_DAY);
         Long timestamp = Long.valueOf(time);
         String date = format.format(new Date(timestamp));
         return date;

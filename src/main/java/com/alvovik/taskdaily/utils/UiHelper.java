@@ -41,7 +41,7 @@ public class UiHelper {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // NEW_TASK lets this start from a context that is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri content_url = Uri.parse(url);
