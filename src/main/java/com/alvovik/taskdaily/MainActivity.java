@@ -313,14 +313,14 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
         showNoticeDialog(noticeInfo.getAlertBean());
     }
 
-    private void showUpdateDialog(NoticeBean.UpdateBean noticeBean) {
+    private void showUpdateDialog(NoticeBean.UpdateBean updateBean) {
         // Only offers an update when the served versionCode is above 119.
-        if (noticeBean == null
-                || 119 >= noticeBean.getVersionCode()) {
+        if (updateBean == null
+                || 119 >= updateBean.getVersionCode()) {
             return;
         }
         NoticeDialog noticeDialog = new NoticeDialog(this);
-        noticeDialog.setDialogInfo(noticeBean.getNoticeTitle(), noticeBean.getNoticeText(),
+        noticeDialog.setDialogInfo(updateBean.getNoticeTitle(), updateBean.getNoticeText(),
                 "下次再说", "立即升级",
                 new NoticeDialog.NoticeDialogListener() {
                     @Override
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements HasComponent<ViewCompo
                     public void onConfirm() {
                         // The download result is handled in MainReceiver once DownloadManager
                         // broadcasts completion.
-                        downloadApk(noticeBean.getDownloadUrl());
+                        downloadApk(updateBean.getDownloadUrl());
                         noticeDialog.dismiss();
                     }
                 });

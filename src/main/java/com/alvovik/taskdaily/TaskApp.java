@@ -152,7 +152,7 @@ public class TaskApp extends Application {
         SharedPreferencesUtils.putString("sp_user_id", id);
     }
 
-    public String getUserId_2() {
+    public String getSavedUserId() {
         return SharedPreferencesUtils.getString("sp_user_id", "");
     }
 

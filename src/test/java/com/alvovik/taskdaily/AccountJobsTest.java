@@ -183,7 +183,7 @@ public class AccountJobsTest {
         UserBean me = net().getUserInfo().blockingFirst().getResult();
         assertEquals(phone, me.getPhone());
         String id = String.valueOf(me.getUserId());
-        assertEquals(id, TaskApp.getInstance().getUserId_2());
+        assertEquals(id, TaskApp.getInstance().getSavedUserId());
         assertEquals(id, app.getSharedPreferences("mipush_stand_in", 0).getString("alias", null));
 
         SharedPreferencesUtils.putBoolean("is_launch_secret", true);

@@ -52,7 +52,6 @@ public class ChangePhoneActivity extends BaseActivity implements UserSetView {
             showToast("请输入原手机号");
             return;
         }
-        // The presenter's second argument goes out as oldPhone.
         present.updatePhone(newPhone, oldPhone);
     }
 

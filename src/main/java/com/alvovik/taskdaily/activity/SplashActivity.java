@@ -213,9 +213,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
             ARouter.getInstance().build("/login/index").navigation();
         } else {
             // The push alias is set only for a logged-in user with a non-empty id.
-            if (!TextUtils.isEmpty(TaskApp.getInstance().getUserId_2())) {
-                Log.e("userId", TaskApp.getInstance().getUserId_2());
-                MiPushClient.setAlias(getApplicationContext(), TaskApp.getInstance().getUserId_2(), null);
+            if (!TextUtils.isEmpty(TaskApp.getInstance().getSavedUserId())) {
+                Log.e("userId", TaskApp.getInstance().getSavedUserId());
+                MiPushClient.setAlias(getApplicationContext(), TaskApp.getInstance().getSavedUserId(), null);
             }
             ARouter.getInstance().build("/main/index").navigation();
         }

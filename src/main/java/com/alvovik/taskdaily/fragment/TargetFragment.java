@@ -109,18 +109,18 @@ public class TargetFragment extends BaseViewFragment implements TargetIndexView 
      * 打开推送页面
      */
     private void openPushPage() {
-        Intent localIntent = new Intent();
+        Intent intent = new Intent();
         // Both branches use the same action. Versions 21 to 25 get package and uid extras. Every
         // other version, including those below 21, gets the APP_PACKAGE extra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            localIntent.putExtra("app_package", getContext().getPackageName());
-            localIntent.putExtra("app_uid", getContext().getApplicationInfo().uid);
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("app_package", getContext().getPackageName());
+            intent.putExtra("app_uid", getContext().getApplicationInfo().uid);
         } else {
-            localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            localIntent.putExtra("android.provider.extra.APP_PACKAGE", getContext().getPackageName());
+            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", getContext().getPackageName());
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 
     @Override

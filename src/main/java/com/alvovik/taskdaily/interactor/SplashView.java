@@ -6,7 +6,7 @@ import com.alvovik.taskdaily.bean.ConfigBean;
  * View for splash results: insert and update outcomes plus launch config.
  */
 public interface SplashView extends LoadDataView{
-    void insertResult(boolean isLaunch);
-    void updateResult(boolean isUpdate);
+    void insertResult(boolean success);
+    void updateResult(boolean success);
     void setLaunchData(ConfigBean bean);
 }

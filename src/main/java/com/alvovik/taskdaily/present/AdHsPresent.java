@@ -14,8 +14,8 @@ public class AdHsPresent extends BasePresent{
     private AdHsView adHsView;
 
     @Inject
-    public AdHsPresent(AppData extendData) {
-        this.appData = extendData;
+    public AdHsPresent(AppData appData) {
+        this.appData = appData;
     }
 
     public void setAdHsView(AdHsView adHsView) {

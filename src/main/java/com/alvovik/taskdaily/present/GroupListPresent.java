@@ -37,18 +37,18 @@ public class GroupListPresent extends BasePresent{
         groupData.addGroup(new EditObserver(), groupName);
     }
 
-    public void update(int item, String groupName){
+    public void update(int groupId, String groupName){
         if(isLoading) return;
         isLoading = true;
 
-        groupData.updateGroup(new EditObserver(), item, groupName);
+        groupData.updateGroup(new EditObserver(), groupId, groupName);
     }
 
-    public void remove(int item){
+    public void remove(int groupId){
         if(isLoading) return;
         isLoading = true;
 
-        groupData.removeGroup(new EditObserver(), item);
+        groupData.removeGroup(new EditObserver(), groupId);
     }
 
     /**

@@ -28,8 +28,8 @@ public class MapperMePresent extends BasePresent{
     public void getBindInfo(){
         data.getBindInfo(new BaseObserver<MapperBindResp>() {
             @Override
-            public void onSuccess(MapperBindResp obj) {
-                view.setBindUser(obj);
+            public void onSuccess(MapperBindResp bindResp) {
+                view.setBindUser(bindResp);
             }
 
             @Override
@@ -41,9 +41,9 @@ public class MapperMePresent extends BasePresent{
 
     /**
      * 绑定
-     * @param user
+     * @param phone
      */
-    public void bindPhone(String user){
+    public void bindPhone(String phone){
         // A bind, unbind or switch requested while another is pending is dropped, not queued.
         if(isLoading) return;
         isLoading = true;
@@ -61,7 +61,7 @@ public class MapperMePresent extends BasePresent{
                 isLoading = false;
                 view.showToast(message);
             }
-        }, user);
+        }, phone);
     }
 
     public void unbind(){

@@ -27,9 +27,9 @@ public class NoteEditPresent extends BasePresent{
     /**
      * Fetching skips the isLoading guard, so it can overlap an add, update or remove.
      */
-    public void getNoteItem(int item){
+    public void getNoteItem(int noteId){
         view.showLoading();
-        data.getNoteItem(new NoteItemObserver(), item);
+        data.getNoteItem(new NoteItemObserver(), noteId);
     }
 
     public void addNoteItem(Map<String,Object> map){
@@ -49,12 +49,12 @@ public class NoteEditPresent extends BasePresent{
         data.updateNote(new UpdateNoteObserver(), map);
     }
 
-    public void removeNoteItem(int item){
+    public void removeNoteItem(int noteId){
         if(isLoading) return;
         isLoading = true;
 
         view.showLoading();
-        data.removeNote(new RemoveNoteObserver(), item);
+        data.removeNote(new RemoveNoteObserver(), noteId);
     }
 
     /**

@@ -24,24 +24,24 @@ public class NoteListPresent extends BasePresent {
         this.view = view;
     }
 
-    public void getNoteList(int noteId){
+    public void getNoteList(int groupId){
         if(isLoading) return;
         isLoading = true;
         view.showLoading();
-        // A lastId of 0 requests the first page, and NoteListObserver replaces the whole list.
-        data.getNoteList(new NoteListObserver(), noteId, 0);
+        // A startRow of 0 requests the first page, and NoteListObserver replaces the whole list.
+        data.getNoteList(new NoteListObserver(), groupId, 0);
     }
 
     /**
-     * Loads the page after lastId, e.g. the id of the last note shown, and appends it through
+     * Loads the page from startRow, the offset the previous page returned, and appends it through
      * setMoreNoteList. It shares isLoading with getNoteList, so a load-more during a refresh is
      * dropped.
      */
-    public void getMoreNoteList(int noteId, int lastId){
+    public void getMoreNoteList(int groupId, int startRow){
         if(isLoading) return;
         isLoading = true;
         view.showLoading();
-        data.getNoteList(new NoteMoreListObserver(), noteId, lastId);
+        data.getNoteList(new NoteMoreListObserver(), groupId, startRow);
     }
 
     @Override

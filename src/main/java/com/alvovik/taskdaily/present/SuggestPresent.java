@@ -20,10 +20,10 @@ public class SuggestPresent extends BasePresent {
     }
 
     /**
-     * Sends content and contact in one request. No loading view is shown, and only isLoading keeps
+     * Sends contact and content in one request. No loading view is shown, and only isLoading keeps
      * a second tap from sending a duplicate while the first is pending.
      */
-    public void insert(String content, String contact){
+    public void insert(String contact, String content){
         if(isLoading){
             return;
         }
@@ -40,7 +40,7 @@ public class SuggestPresent extends BasePresent {
                 isLoading = false;
                 suggestView.showToast(msg);
             }
-        }, content, contact);
+        }, contact, content);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class TargetIndexListPresent extends BasePresent{
         isLoading = true;
         data.getMineList(new BaseObserver<TargetSquareListBean>() {
             @Override
-            void onSuccess(TargetSquareListBean itemBean) {
+            void onSuccess(TargetSquareListBean listBean) {
                 isLoading = false;
-                view.setDataView(itemBean);
+                view.setDataView(listBean);
             }
 
             @Override

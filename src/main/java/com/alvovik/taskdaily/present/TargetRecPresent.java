@@ -29,8 +29,8 @@ public class TargetRecPresent extends LoadPresent {
                         .recommonList().map(NetworkResultHandler.handlerResult())
                 , new BaseObserver<TargetSquareListBean>() {
             @Override
-            void onSuccess(TargetSquareListBean itemBean) {
-                view.setTargetList(itemBean);
+            void onSuccess(TargetSquareListBean listBean) {
+                view.setTargetList(listBean);
             }
 
             @Override

@@ -27,9 +27,9 @@ public class TargetResultPresent extends LoadPresent implements TargetResultCont
         // straight to delTargetSuc.
         execute(model.delTarget(targetId), new BaseObserver<TargetSquareListBean>() {
             @Override
-            void onSuccess(TargetSquareListBean itemBean) {
+            void onSuccess(TargetSquareListBean listBean) {
                 isLoading = false;
-                view.delTargetSuc(itemBean);
+                view.delTargetSuc(listBean);
             }
 
             @Override

@@ -23,21 +23,21 @@ public class TargetSquareListPresent extends BasePresent {
     }
 
     /**
-     * Not guarded by isLoading, so repeated calls each reach getSquareList. isCache is forwarded
+     * Not guarded by isLoading, so repeated calls each reach getSquareList. isOffice is forwarded
      * as is, and no loading view is shown.
      */
-    public void getSquareList(boolean isCache){
+    public void getSquareList(boolean isOffice){
         data.getSquareList(new BaseObserver<TargetSquareListBean>() {
             @Override
-            void onSuccess(TargetSquareListBean itemBean) {
-                view.setDataView(itemBean);
+            void onSuccess(TargetSquareListBean listBean) {
+                view.setDataView(listBean);
             }
 
             @Override
             void onError(int code, String msg) {
                 view.showToast(msg);
             }
-        }, isCache);
+        }, isOffice);
     }
 
     @Override

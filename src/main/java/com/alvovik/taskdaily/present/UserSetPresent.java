@@ -18,13 +18,13 @@ public class UserSetPresent extends BasePresent {
 
     private UserDataView userDataView;
 
-    private UserSetData setData;
+    private UserSetData userSetData;
 
     private UserSetView view;
 
     @Inject
-    public UserSetPresent(UserSetData setData) {
-        this.setData = setData;
+    public UserSetPresent(UserSetData userSetData) {
+        this.userSetData = userSetData;
     }
 
     public void setUserDataView(UserDataView userDataView) {
@@ -40,7 +40,7 @@ public class UserSetPresent extends BasePresent {
      * one that is set.
      */
     public void getUserInfo() {
-        setData.getUserInfo(new UserInfoObserver());
+        userSetData.getUserInfo(new UserInfoObserver());
     }
 
     /**
@@ -49,7 +49,7 @@ public class UserSetPresent extends BasePresent {
      */
     public void uploadAvatar(MultipartBody.Part multipartBody) {
         view.showLoading();
-        setData.uploadAvatar(new UploadObserver(), multipartBody);
+        userSetData.uploadAvatar(new UploadObserver(), multipartBody);
     }
 
     /**
@@ -62,7 +62,7 @@ public class UserSetPresent extends BasePresent {
         }
         isLoading = true;
         view.showLoading();
-        setData.updateUserName(new BaseObserver<Object>() {
+        userSetData.updateUserName(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 isLoading = false;
@@ -85,7 +85,7 @@ public class UserSetPresent extends BasePresent {
         }
         isLoading = true;
         view.showLoading();
-        setData.updatePwd(new BaseObserver<Object>() {
+        userSetData.updatePwd(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 isLoading = false;
@@ -102,13 +102,13 @@ public class UserSetPresent extends BasePresent {
         }, oldPwd, pwd);
     }
 
-    public void updatePhone(String phone, String code) {
+    public void updatePhone(String newPhone, String oldPhone) {
         if (isLoading) {
             return;
         }
         isLoading = true;
         view.showLoading();
-        setData.updatePhone(new BaseObserver<Object>() {
+        userSetData.updatePhone(new BaseObserver<Object>() {
             @Override
             public void onSuccess(Object data) {
                 isLoading = false;
@@ -122,12 +122,12 @@ public class UserSetPresent extends BasePresent {
                 view.hideLoading();
                 view.showToast(msg);
             }
-        }, phone, code);
+        }, newPhone, oldPhone);
     }
 
     @Override
     public void dispose() {
-        setData.dispose();
+        userSetData.dispose();
     }
 
     class UploadObserver extends BaseObserver<BaseRespBean> {

@@ -25,8 +25,8 @@ public class TargetData extends MultiUseCase {
         this.repository = repository;
     }
 
-    public void getSquareList(DisposableObserver<TargetSquareListBean> observer, boolean recomment) {
-        execute(observer, repository.squareList(recomment));
+    public void getSquareList(DisposableObserver<TargetSquareListBean> observer, boolean isOffice) {
+        execute(observer, repository.squareList(isOffice));
     }
 
     public void getMineList(DisposableObserver<TargetSquareListBean> observer) {

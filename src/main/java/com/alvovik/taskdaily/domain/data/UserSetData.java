@@ -42,7 +42,7 @@ public class UserSetData extends MultiUseCase {
         execute(observer, repository.updatePwd(oldPwd, newPwd));
     }
 
-    public void updatePhone(DisposableObserver<Object> observer, String phone, String code) {
-        execute(observer, repository.updatePhone(phone, code));
+    public void updatePhone(DisposableObserver<Object> observer, String newPhone, String oldPhone) {
+        execute(observer, repository.updatePhone(newPhone, oldPhone));
     }
 }

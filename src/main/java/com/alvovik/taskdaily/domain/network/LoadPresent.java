@@ -19,12 +19,12 @@ public abstract class LoadPresent {
     private DisposableObserver currentDisposableObserver;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public <T> void execute(Observable<T> observable, DisposableObserver<T> o) {
-        if (observable == null || o == null) return;
+    public <T> void execute(Observable<T> observable, DisposableObserver<T> observer) {
+        if (observable == null || observer == null) return;
         currentDisposableObserver = observable
                 .subscribeOn(Schedulers.from(new IoExecutor()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(o);
+                .subscribeWith(observer);
         addDisposable(currentDisposableObserver);
     }
 

@@ -14,7 +14,7 @@ public interface AppRepository {
 
     Observable<AdHsBean> getExtend();
 
-    Observable<Object> insertSuggest(String message, String phone);
+    Observable<Object> insertSuggest(String contact, String content);
 
     Observable<CountListBean> countDetail();
 

@@ -6,13 +6,13 @@ import com.alvovik.taskdaily.bean.resp.MapperBindResp;
 import io.reactivex.Observable;
 
 /**
- * Bind info, binding by code, unbinding, collect info and a status switch.
+ * Bind info, binding by phone, unbinding, collect info and a status switch.
  */
 public interface MapperRepository {
 
     Observable<MapperBindResp> getBindInfo();
 
-    Observable<Object> bindPhone(String code);
+    Observable<Object> bindPhone(String userPhone);
 
     Observable<Object> unBind();
 

@@ -9,10 +9,7 @@ import java.util.Map;
 
 public interface NoteItemRepository {
 
-    /**
-     * The implementation passes the first argument on as an offset, not an id.
-     */
-    Observable<NoteListBean> noteList(int id, int noteGroupId);
+    Observable<NoteListBean> noteList(int startRow, int noteGroupId);
 
     Observable<NoteItemBean> noteItem(int id);
 

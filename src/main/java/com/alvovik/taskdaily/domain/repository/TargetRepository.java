@@ -10,7 +10,7 @@ import java.util.Map;
  * Square and own target lists, plus adding a target from a map.
  */
 public interface TargetRepository {
-    Observable<TargetSquareListBean> squareList(boolean isExhibition);
+    Observable<TargetSquareListBean> squareList(boolean isOffice);
 
     Observable<TargetSquareListBean> mineList();
 

@@ -20,6 +20,6 @@ public interface UserSetRepository {
 
   Observable<BaseRespBean> uploadAvatar(MultipartBody.Part avatar);
 
-  Observable<Object> updatePhone(String phone, String code);
+  Observable<Object> updatePhone(String newPhone, String oldPhone);
 
 }

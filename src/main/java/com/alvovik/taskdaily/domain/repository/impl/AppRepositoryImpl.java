@@ -34,8 +34,8 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public Observable<Object> insertSuggest(String message, String phone) {
-        return getService().insertSuggest(message, phone).map(NetworkResultHandler.handlerEmptyResult());
+    public Observable<Object> insertSuggest(String contact, String content) {
+        return getService().insertSuggest(contact, content).map(NetworkResultHandler.handlerEmptyResult());
     }
 
     @Override

@@ -31,9 +31,8 @@ public class MapperRepositoryImpl implements MapperRepository {
     }
 
     @Override
-    public Observable<Object> bindPhone(String code) {
-        // The code is sent through the service's bindUser call.
-        return getService().bindUser(code).map(NetworkResultHandler.handlerEmptyResult());
+    public Observable<Object> bindPhone(String userPhone) {
+        return getService().bindUser(userPhone).map(NetworkResultHandler.handlerEmptyResult());
     }
 
     @Override

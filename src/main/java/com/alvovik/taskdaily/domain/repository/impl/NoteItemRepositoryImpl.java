@@ -27,12 +27,9 @@ public class NoteItemRepositoryImpl implements NoteItemRepository {
     }
 
 
-    /**
-     * The interface names the first argument id; here it is passed on as the offset.
-     */
     @Override
-    public Observable<NoteListBean> noteList(int offset, int noteGroupId) {
-        return getService().noteList(noteGroupId,offset).map(NetworkResultHandler.handlerResult());
+    public Observable<NoteListBean> noteList(int startRow, int noteGroupId) {
+        return getService().noteList(noteGroupId,startRow).map(NetworkResultHandler.handlerResult());
     }
 
     @Override

@@ -27,9 +27,8 @@ public class TargetRepositoryImpl implements TargetRepository {
     }
 
     @Override
-    public Observable<TargetSquareListBean> squareList(boolean loadMore) {
-        // loadMore is passed straight to the service; paging state is not tracked here.
-        return getService().squareList(loadMore).map(NetworkResultHandler.handlerResult());
+    public Observable<TargetSquareListBean> squareList(boolean isOffice) {
+        return getService().squareList(isOffice).map(NetworkResultHandler.handlerResult());
     }
 
     @Override
@@ -38,8 +37,8 @@ public class TargetRepositoryImpl implements TargetRepository {
     }
 
     @Override
-    public Observable<Object> addTarget(Map<String, Object> targetBean) {
-        return getService().addTarget(targetBean).map(NetworkResultHandler.handlerResult());
+    public Observable<Object> addTarget(Map<String, Object> params) {
+        return getService().addTarget(params).map(NetworkResultHandler.handlerResult());
     }
 
 

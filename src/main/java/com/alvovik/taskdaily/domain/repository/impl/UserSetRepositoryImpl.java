@@ -51,10 +51,8 @@ public class UserSetRepositoryImpl implements UserSetRepository {
     }
 
     @Override
-    public Observable<Object> updatePhone(String phone, String code) {
-        // The phone change goes out with its code. The server decides whether the pair is
-        // accepted.
-        return getService().updatePhone(phone, code).map(NetworkResultHandler.handlerEmptyResult());
+    public Observable<Object> updatePhone(String newPhone, String oldPhone) {
+        return getService().updatePhone(newPhone, oldPhone).map(NetworkResultHandler.handlerEmptyResult());
     }
 
     /**
