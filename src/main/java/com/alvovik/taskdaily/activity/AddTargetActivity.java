@@ -273,19 +273,17 @@ public class AddTargetActivity extends BaseActivity implements AddTargetView {
      * 根据编辑的内容初始化选择
      * <p>
      * ***********************/
-    private void setCheckView(String str) {
+    private void setCheckView(String weeks) {
         // ",1,3" splits into "", "1", "3". The empty token matches no box, and contains compares
         // whole tokens, so "17" would not check box 1.
-        String str2[] = str.split(",");
-
-        List<String> iStr = new ArrayList<String>(Arrays.asList(str2));
-        checkbox1.setChecked(iStr.contains("1"));
-        checkbox2.setChecked(iStr.contains("2"));
-        checkbox3.setChecked(iStr.contains("3"));
-        checkbox4.setChecked(iStr.contains("4"));
-        checkbox5.setChecked(iStr.contains("5"));
-        checkbox6.setChecked(iStr.contains("6"));
-        checkbox7.setChecked(iStr.contains("7"));
+        List<String> checkedDays = new ArrayList<String>(Arrays.asList(weeks.split(",")));
+        checkbox1.setChecked(checkedDays.contains("1"));
+        checkbox2.setChecked(checkedDays.contains("2"));
+        checkbox3.setChecked(checkedDays.contains("3"));
+        checkbox4.setChecked(checkedDays.contains("4"));
+        checkbox5.setChecked(checkedDays.contains("5"));
+        checkbox6.setChecked(checkedDays.contains("6"));
+        checkbox7.setChecked(checkedDays.contains("7"));
     }
 
     @Override

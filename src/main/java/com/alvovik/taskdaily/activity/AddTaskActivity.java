@@ -155,19 +155,19 @@ public class AddTaskActivity extends BaseActivity implements TaskAddView {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog dialog = new DatePickerDialog(this, ((view, year1, month1, dayOfMonth) -> {
-            // DatePicker months are zero-based. Picking March gives month1 = 2, which is written
+        DatePickerDialog dialog = new DatePickerDialog(this, ((view, pickedYear, pickedMonth, dayOfMonth) -> {
+            // DatePicker months are zero-based. Picking March gives pickedMonth = 2, which is written
             // as 3.
-            String dateStr = year1 + "-" + (month1 + 1) + "-" + dayOfMonth;
+            String dateStr = pickedYear + "-" + (pickedMonth + 1) + "-" + dayOfMonth;
             if (isStartTime) {
                 startTime = TimeUtils.dateToStamp(dateStr) / 1000;
-                tvStartTime.setText(formatTime(year1, month1 + 1, dayOfMonth));
+                tvStartTime.setText(formatTime(pickedYear, pickedMonth + 1, dayOfMonth));
 
             } else {
                 // Adds 86399 seconds (24*3600-1) to the midnight stamp, so the end covers the
                 // whole day through 23:59:59.
                 endTime = TimeUtils.dateToStamp(dateStr) / 1000 + (24 * 3600 - 1);
-                tvEndTime.setText(formatTime(year1, month1 + 1, dayOfMonth));
+                tvEndTime.setText(formatTime(pickedYear, pickedMonth + 1, dayOfMonth));
             }
         }), year, month, day);
 

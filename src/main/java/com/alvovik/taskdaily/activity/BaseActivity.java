@@ -86,12 +86,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadData
     }
 
     private void initToolBar() {
-        toolbar = (Toolbar) this.findViewById(R.id.tool_bar);
-        ivBack = (ImageView) this.findViewById(R.id.toolbar_back);
-        ivRightImg = (ImageView) this.findViewById(R.id.toolbar_right_icon);
-        ivRightImg2 = (ImageView) this.findViewById(R.id.toolbar_right_icon2);
-        tvTitle = (TextView) this.findViewById(R.id.toolbar_title);
-        tvRightText = (TextView) this.findViewById(R.id.toolbar_right_text);
+        toolbar = findViewById(R.id.tool_bar);
+        ivBack = findViewById(R.id.toolbar_back);
+        ivRightImg = findViewById(R.id.toolbar_right_icon);
+        ivRightImg2 = findViewById(R.id.toolbar_right_icon2);
+        tvTitle = findViewById(R.id.toolbar_title);
+        tvRightText = findViewById(R.id.toolbar_right_text);
 
         // The layout must contain these toolbar ids. Otherwise findViewById returns null and this
         // line throws.
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadData
         // If the custom layout fails to inflate, the default toast view is shown instead.
         try {
             View toastRoot = LayoutInflater.from(this).inflate(R.layout.base_toast_layout, null);
-            TextView tvMessage = (TextView) toastRoot.findViewById(R.id.tv_toast_message);
+            TextView tvMessage = toastRoot.findViewById(R.id.tv_toast_message);
             tvMessage.setText(message);
             toast.setView(toastRoot);
         } catch (Exception e) {

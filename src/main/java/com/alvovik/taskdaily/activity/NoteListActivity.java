@@ -89,11 +89,11 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
         refreshLayout.setOnRefreshListener(this::loadData);
         // Three columns. The lookup below gives the footer all 3 spans so it fills a row, and each
         // note takes 1.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new NoteListAdapter(this);
         adapter.setLoadMoreListener(this::loadMore);
-        linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 int viewType = adapter.getItemViewType(position);
@@ -118,13 +118,13 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
     }
 
     @Override
-    public void setMoreNoteList(NoteListBean noteGroupItemBeans) {
+    public void setMoreNoteList(NoteListBean noteList) {
         // Appends a page and takes startRow and the end flag from it, so the next loadMore
         // continues after these items.
-        startRow = noteGroupItemBeans.getStartRow();
-        isEnd = noteGroupItemBeans.isEnd();
-        adapter.addList(noteGroupItemBeans.getList());
-        adapter.setEnd(noteGroupItemBeans.isEnd());
+        startRow = noteList.getStartRow();
+        isEnd = noteList.isEnd();
+        adapter.addList(noteList.getList());
+        adapter.setEnd(noteList.isEnd());
         adapter.notifyDataSetChanged();
     }
 
@@ -139,17 +139,17 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
     }
 
     @Override
-    public void setNoteList(NoteListBean noteGroupItemBeans) {
-        if (noteGroupItemBeans == null) {
+    public void setNoteList(NoteListBean noteList) {
+        if (noteList == null) {
             return;
         }
         // A full reload replaces the adapter's items, so a missing or empty list empties it and a
         // deleted last note does not stay listed under the empty view.
-        adapter.setList(noteGroupItemBeans.getList());
-        adapter.setEnd(noteGroupItemBeans.isEnd());
+        adapter.setList(noteList.getList());
+        adapter.setEnd(noteList.isEnd());
         adapter.notifyDataSetChanged();
         // A missing or empty list stops the spinner and shows the empty view.
-        if (noteGroupItemBeans.getList() == null || noteGroupItemBeans.getList().size() == 0) {
+        if (noteList.getList() == null || noteList.getList().size() == 0) {
             refreshLayout.setRefreshing(false);
             llEmpty.setVisibility(View.VISIBLE);
             return;
@@ -157,8 +157,8 @@ public class NoteListActivity extends BaseActivity implements NoteListView {
         llEmpty.setVisibility(View.GONE);
         refreshLayout.setRefreshing(false);
         // Paging restarts from this response.
-        startRow = noteGroupItemBeans.getStartRow();
-        isEnd = noteGroupItemBeans.isEnd();
+        startRow = noteList.getStartRow();
+        isEnd = noteList.isEnd();
     }
 
     @Override

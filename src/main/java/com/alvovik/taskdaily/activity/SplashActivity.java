@@ -176,9 +176,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     private void setPrivacyDialog() {
         final Dialog dialog = new Dialog(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_secret, null);
-        TextView tvSave = inflate.findViewById(R.id.tv_save);
-        TextView tvContent = inflate.findViewById(R.id.tv_content);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_secret, null);
+        TextView tvSave = dialogView.findViewById(R.id.tv_save);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
         tvSave.setOnClickListener(v -> {
             SharedPreferencesUtils.putBoolean("is_launch_secret", true);
             dialog.dismiss();
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         tvContent.setText(Html.fromHtml(String.format(getString(R.string.dialog_pricacy_text), "《任务记隐私政策》")));
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         // It cannot be dismissed by touch or back, so accepting is the only way forward.

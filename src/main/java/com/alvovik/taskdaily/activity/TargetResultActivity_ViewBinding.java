@@ -25,10 +25,10 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so that unbind can remove their listeners.
      */
-    private View view2131296447;
-    private View view2131296446;
-    private View view2131296697;
-    private View view2131296698;
+    private View viewIvPre;
+    private View viewIvNext;
+    private View viewTvSet;
+    private View viewTvShare;
 
     @UiThread
     public TargetResultActivity_ViewBinding(TargetResultActivity target) {
@@ -54,7 +54,7 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
         target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
         target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_pre, "method 'onViewClicked'");
-        view2131296447 = view;
+        viewIvPre = view;
         // DebouncingOnClickListener ignores repeat clicks until the next frame, so a quick double
         // tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_next, "method 'onViewClicked'");
-        view2131296446 = view;
+        viewIvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_set, "method 'onViewClicked'");
-        view2131296697 = view;
+        viewTvSet = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_share, "method 'onViewClicked'");
-        view2131296698 = view;
+        viewTvShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class TargetResultActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared so the views stop holding the activity through the anonymous
         // listeners that capture target.
-        view2131296447.setOnClickListener(null);
-        view2131296447 = null;
-        view2131296446.setOnClickListener(null);
-        view2131296446 = null;
-        view2131296697.setOnClickListener(null);
-        view2131296697 = null;
-        view2131296698.setOnClickListener(null);
-        view2131296698 = null;
+        viewIvPre.setOnClickListener(null);
+        viewIvPre = null;
+        viewIvNext.setOnClickListener(null);
+        viewIvNext = null;
+        viewTvSet.setOnClickListener(null);
+        viewTvSet = null;
+        viewTvShare.setOnClickListener(null);
+        viewTvShare = null;
     }
 }

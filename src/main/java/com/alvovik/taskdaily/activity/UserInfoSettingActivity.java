@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,22 +95,22 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
         // i is the position in items: 0 opens the gallery, any other position the camera.
         builder.setItems(items, (dialogInterface, i) -> {
             if(i==0){
-                Intent intent1=new Intent(Intent.ACTION_PICK, null);
-                intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent1, PHOTO_REQ_CODE);
+                Intent galleryIntent=new Intent(Intent.ACTION_PICK, null);
+                galleryIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                startActivityForResult(galleryIntent, PHOTO_REQ_CODE);
                 dialogInterface.dismiss() ;
             }else{
                 // The camera starts only while the permission is held; otherwise only the
                 // permission is requested here and no camera is launched.
                 if(ContextCompat.checkSelfPermission(getApplication(),Manifest.permission.CAMERA)==PackageManager.PERMISSION_GRANTED){
-                    Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 启动系统相机
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);// 启动系统相机
                     // The camera writes straight into avatar.jpg in the app's pictures directory.
                     // That same file is the crop source, the crop output and the uploaded file, so
                     // every path to it must stay identical. The authority must match the app's
                     // declared FileProvider.
-                    Uri mOutPutFileUri = FileProvider.getUriForFile(UserInfoSettingActivity.this, "com.alvovik.taskdaily.fileprovider", new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg"));
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, mOutPutFileUri);
-                    startActivityForResult(intent2, CAMARA_REQ_CODE);
+                    Uri outputUri = FileProvider.getUriForFile(UserInfoSettingActivity.this, "com.alvovik.taskdaily.fileprovider", new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg"));
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+                    startActivityForResult(cameraIntent, CAMARA_REQ_CODE);
                     dialogInterface.dismiss() ;
                 }else {
                     ActivityCompat.requestPermissions(UserInfoSettingActivity.this,new String[]{Manifest.permission.CAMERA},1);
@@ -149,8 +148,8 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
             // The crop has written its result into avatar.jpg, so the upload reads it from there.
             File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg");
 
-            Uri mOutPutFileUri = FileProvider.getUriForFile(UserInfoSettingActivity.this, "com.alvovik.taskdaily.fileprovider", file);
-            if (mOutPutFileUri != null) {
+            Uri avatarUri = FileProvider.getUriForFile(UserInfoSettingActivity.this, "com.alvovik.taskdaily.fileprovider", file);
+            if (avatarUri != null) {
                 upLoadFile(file);
             }
 
@@ -226,15 +225,15 @@ public class UserInfoSettingActivity extends BaseActivity implements UserSetView
 
     private void showEditTitle() {
         AlertDialog.Builder builder = new AlertDialog.Builder(UserInfoSettingActivity.this);
-        View v_add_group_title = getLayoutInflater().inflate(R.layout.dialog_edit_group_name,
-                (ViewGroup) findViewById(R.id.ll_main));
-        builder.setView(v_add_group_title);
-        final EditText et_group_name = v_add_group_title.findViewById(R.id.et_name);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_edit_group_name,
+                findViewById(R.id.ll_main));
+        builder.setView(dialogView);
+        final EditText etNickName = dialogView.findViewById(R.id.et_name);
         builder.setTitle("修改昵称");
         builder.setPositiveButton("确定", (dialogInterface, i) -> {
             // Surrounding whitespace is dropped, and a blank name only shows a toast; nothing is
             // sent.
-            String name = et_group_name.getText().toString().trim();
+            String name = etNickName.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 showToast("请输入");
                 return;

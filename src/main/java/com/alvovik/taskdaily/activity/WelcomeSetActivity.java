@@ -64,16 +64,16 @@ public class WelcomeSetActivity extends BaseActivity implements SplashView {
 
     private void showAddName() {
         AlertDialog.Builder builder = new AlertDialog.Builder(WelcomeSetActivity.this);
-        View v_add_group_title = getLayoutInflater().inflate(R.layout.dialog_edit_group_name,
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_edit_group_name,
                 null);
-        builder.setView(v_add_group_title);
-        final EditText et_group_name = v_add_group_title.findViewById(R.id.et_name);
+        builder.setView(dialogView);
+        final EditText etAnnounce = dialogView.findViewById(R.id.et_name);
         builder.setTitle("设置欢迎语");
         if (!TextUtils.isEmpty(announce)) {
-            et_group_name.setText(announce);
+            etAnnounce.setText(announce);
         }
         builder.setPositiveButton("确定", (dialogInterface, i) -> {
-            String name = et_group_name.getText().toString().trim();
+            String name = etAnnounce.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
                 showToast("请输入");
                 return;
