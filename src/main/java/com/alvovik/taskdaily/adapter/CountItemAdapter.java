@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class CountItemAdapter extends RecyclerView.Adapter<CountItemViewHolder> {
   private Context context;
-  private List<CountItemBean> countItemBean;
+  private List<CountItemBean> countItems;
 
-  public CountItemAdapter(Context context, List<CountItemBean> countItemBean) {
+  public CountItemAdapter(Context context, List<CountItemBean> countItems) {
     this.context = context;
-    this.countItemBean = countItemBean;
+    this.countItems = countItems;
   }
 
   @NonNull
@@ -32,12 +32,12 @@ public class CountItemAdapter extends RecyclerView.Adapter<CountItemViewHolder> 
 
   @Override
   public void onBindViewHolder(@NonNull CountItemViewHolder holder, int position) {
-    holder.setData(countItemBean.get(position));
+    holder.setData(countItems.get(position));
   }
 
   @Override
   public int getItemCount() {
     // A null list shows as empty.
-    return countItemBean == null ? 0 : countItemBean.size();
+    return countItems == null ? 0 : countItems.size();
   }
 }

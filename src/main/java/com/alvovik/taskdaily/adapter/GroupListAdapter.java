@@ -18,7 +18,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupItemViewHolder> 
     /**
      * 0 keeps the layout's own title size.
      */
-    private int testSize = 0;
+    private int textSize = 0;
     public void setListener(GroupListAdapter.OnItemLongClick listener) {
         this.listener = listener;
     }
@@ -31,9 +31,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupItemViewHolder> 
     /**
      * 设置标题字号，大于0时生效
      */
-    public void setTestSize(int testSize) {
+    public void setTextSize(int textSize) {
         // No refresh here. The size applies to rows bound afterwards.
-        this.testSize = testSize;
+        this.textSize = textSize;
     }
 
     public GroupListAdapter(Context context) {
@@ -49,9 +49,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupItemViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull GroupItemViewHolder holder, int position) {
         holder.tvTitle.setText(list.get(position).getGroupName());
-        if (testSize > 0){
+        if (textSize > 0){
             // The int is taken as sp.
-            holder.tvTitle.setTextSize(testSize);
+            holder.tvTitle.setTextSize(textSize);
         }
         // Tap calls selectItem and long press calls showEdit. Both do nothing without a listener.
         holder.itemView.setOnClickListener(view -> {

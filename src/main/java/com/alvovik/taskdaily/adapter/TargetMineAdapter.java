@@ -76,10 +76,10 @@ public class TargetMineAdapter extends BaseRecyclerAdapter {
             }
             // Color and icon positions index the CommonConstants arrays directly. Out-of-range
             // values throw ArrayIndexOutOfBoundsException.
-            int iconTotalColor = CommonConstants.ICON_COLOR_LIST[bean.getColorPosition()];
+            int iconColorRes = CommonConstants.ICON_COLOR_LIST[bean.getColorPosition()];
             VectorDrawableCompat vectorDrawableCompat = VectorDrawableCompat
                     .create(context.getResources(), CommonConstants.ICON_IMAGE_LIST[bean.getIconPosition()], context.getTheme());
-            vectorDrawableCompat.setTint(ContextCompat.getColor(context, iconTotalColor));
+            vectorDrawableCompat.setTint(ContextCompat.getColor(context, iconColorRes));
             ivIcon.setImageDrawable(vectorDrawableCompat);
 
             tvTitle.setText(bean.getTitle());

@@ -16,7 +16,7 @@ public class TaskHmsMessageService extends HmsMessageService {
 
 
     @Override
-    public void onNewToken(String s) {
-        Log.e("newToken:", s);
+    public void onNewToken(String token) {
+        Log.e("newToken:", token);
     }
 }

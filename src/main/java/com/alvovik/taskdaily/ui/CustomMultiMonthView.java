@@ -24,18 +24,18 @@ public class CustomMultiMonthView extends MultiMonthView {
     }
 
     @Override
-    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected, boolean isLastSelected) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelectedPre, boolean isSelectedNext) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        if (isSelected) {
-            if (isLastSelected) {
+        if (isSelectedPre) {
+            if (isSelectedNext) {
                 canvas.drawRect(x, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             } else {
                 canvas.drawRect(x, cy - mRadius, cx, cy + mRadius, mSelectedPaint);
                 canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
             }
         } else {
-            if (isLastSelected) {
+            if (isSelectedNext) {
                 canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mSelectedPaint);
             }
             canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
@@ -44,7 +44,7 @@ public class CustomMultiMonthView extends MultiMonthView {
     }
 
     @Override
-    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSchemePaint);
     }
 

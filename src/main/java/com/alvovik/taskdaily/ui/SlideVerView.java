@@ -63,7 +63,7 @@ public class SlideVerView extends RelativeLayout {
         inflate(context, R.layout.view_ver_slide, this);
         padPx = DensityUtil.dp2px(getContext(), 3);
         depSize = DensityUtil.dp2px(getContext(), 50);
-        imageView = (ImageView) findViewById(R.id.iv_block);
+        imageView = findViewById(R.id.iv_block);
         initView();
     }
 
@@ -96,12 +96,12 @@ public class SlideVerView extends RelativeLayout {
                         // Raw screen Y is used so that moving the view itself does not change the
                         // measured delta.
                         slideSize = (int) e.getRawY() - lastY;
-                        int ortop = top + slideSize;
+                        int newTop = top + slideSize;
                         // A step that would put the top outside the open range is dropped and
                         // lastY is kept. The next delta is then measured from the last accepted
                         // point.
-                        if (ortop > padPx && ortop < DensityUtil.dp2px(getContext(), 100)){
-                            v.layout(v.getLeft(), ortop, v.getRight(), v.getBottom() + slideSize);
+                        if (newTop > padPx && newTop < DensityUtil.dp2px(getContext(), 100)){
+                            v.layout(v.getLeft(), newTop, v.getRight(), v.getBottom() + slideSize);
                             lastY = (int) e.getRawY();
                         } else {
                             return true;

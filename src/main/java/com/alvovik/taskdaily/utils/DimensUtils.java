@@ -5,10 +5,8 @@ import android.content.Context;
 public class DimensUtils {
     public static int dip2px(Context context, int dip) {
         float density = context.getResources().getDisplayMetrics().density;
-        final float scale = density;
         // Adding 0.5 before truncating rounds to the nearest pixel for non-negative values. For
         // example, 3dp at density 2.75 gives 8.25 + 0.5, which is 8px.
-        int px = (int) (dip * scale + 0.5);
-        return px;
+        return (int) (dip * density + 0.5);
     }
 }

@@ -55,9 +55,9 @@ public class TimeUtils {
     /**
      * 将字符串转为时间戳
      */
-    public static Long dateToStamp(String s, String DATE_FROMAT) {
+    public static Long dateToStamp(String s, String pattern) {
         Date date = null;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FROMAT);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         try {
             date = simpleDateFormat.parse(s);
         } catch (ParseException e) {
@@ -74,9 +74,7 @@ public class TimeUtils {
     public static String stampToNum(long time) {
         // The input is in seconds and is formatted in the default time zone.
         SimpleDateFormat format = new SimpleDateFormat(YEAR_MONTH_DAY);
-        Long timestamp = new Long(time * 1000);
-        String date = format.format(new Date(timestamp));
-        return date;
+        return format.format(new Date(time * 1000));
     }
 
     /**
@@ -87,9 +85,7 @@ public class TimeUtils {
      */
     public static String stampToHM(long time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-        Long timestamp = new Long(time * 1000);
-        String date = format.format(new Date(timestamp));
-        return date;
+        return format.format(new Date(time * 1000));
     }
 
     /**
@@ -102,9 +98,7 @@ public class TimeUtils {
         // makes Long.valueOf throw.
         time = time + "000";
         SimpleDateFormat format = new SimpleDateFormat(YEAR_MONTH_DAY);
-        Long timestamp = Long.valueOf(time);
-        String date = format.format(new Date(timestamp));
-        return date;
+        return format.format(new Date(Long.valueOf(time)));
     }
 
 

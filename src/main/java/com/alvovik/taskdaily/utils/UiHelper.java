@@ -44,8 +44,7 @@ public class UiHelper {
         intent.setAction(Intent.ACTION_VIEW);
         // NEW_TASK lets this start from a context that is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         context.startActivity(intent);
     }
 
