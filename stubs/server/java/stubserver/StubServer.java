@@ -204,15 +204,13 @@ public class StubServer {
             ex.sendResponseHeaders(404, -1);
             return;
         }
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+        String type = name.endsWith(".png") ? "image/png" : "image/jpeg";
         if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(200, -1);
             return;
         }
-        ex.sendResponseHeaders(200, data.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(data);
-        }
+        send(ex, type, data);
     }
 
     private Object api(HttpExchange ex, String path) throws IOException {
